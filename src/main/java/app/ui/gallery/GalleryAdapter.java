@@ -1,0 +1,136 @@
+package app.ui.gallery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.CallbackAdapter;
+
+import cache.DiskCachePolicy;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import bridavia.diasdasemana.R;
+import bridavia.diasdasemana.helper.MediaUtils;
+import bridavia.diasdasemana.presentation.daily.DailyActivity;
+
+import java.util.ArrayList;
+
+import store.FavoritesStore;
+
+/**
+ * Mixed list: String entries are image names, AdView entries are banner rows. The view type
+ * follows each entry's class.
+ */
+public final class GalleryAdapter extends RecyclerView.Adapter {
+   public RecyclerView recyclerView;
+   public CallbackAdapter adManager;
+   public final ArrayList<String> favorites;
+   public final FavoritesStore favoritesStore;
+   public final DailyActivity activity;
+   public int spanCount = 1;
+   public int adEvery = 4;
+   public boolean showAds = true;
+   public final ArrayList<Object> items;
+   public final RequestManager glide;
+
+   public GalleryAdapter(DailyActivity activity, ArrayList<Object> items, RequestManager glide) {
+      this.activity = activity;
+      this.items = items;
+      this.favoritesStore = new FavoritesStore(activity.getApplicationContext(), 1);
+      this.favorites = this.favoritesStore.getFavorites();
+      this.glide = glide;
+   }
+
+   @Override
+   public final int getItemCount() {
+      ArrayList<Object> arrayList = this.items;
+      // A null list shows as empty.
+      return arrayList != null ? arrayList.size() : 0;
+   }
+
+   @Override
+   public final int getItemViewType(int position) {
+      // 1 for an AdView, 0 for anything else. A type-0 entry that is not a String fails the cast
+      // when bound.
+      return this.items.get(position) instanceof AdView ? 1 : 0;
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int nPos) {
+      int nType = this.getItemViewType(nPos);
+      ArrayList<Object> items = this.items;
+      ViewGroup _elementAdsLayout;
+      if (nType != 0) {
+         try {
+            AdViewHolder holderAds = (AdViewHolder) holder;
+            AdView adViewAux = (AdView) items.get(nPos);
+            _elementAdsLayout = (ViewGroup) holderAds.itemView;
+            // An AdView can have only one parent. The row is emptied and the ad detached from any
+            // previous row before it is added here.
+            if (_elementAdsLayout.getChildCount() > 0) {
+               _elementAdsLayout.removeAllViews();
+            }
+
+            if (adViewAux.getParent() != null) {
+               ((ViewGroup) adViewAux.getParent()).removeView(adViewAux);
+            }
+
+            _elementAdsLayout.addView(adViewAux);
+            return;
+         } catch (Exception e) {
+            e.printStackTrace();
+            return;
+         }
+      }
+
+      ImageViewHolder holderImages = (ImageViewHolder) holder;
+      String imageName = (String) items.get(nPos);
+      StorageReference imageRef;
+      // Example: the name "x" loads images-geral/x.jpg.
+      imageRef = FirebaseStorage.getInstance().getReference("images-geral/" + imageName + ".jpg");
+
+      // A row is not bound once the activity is no longer alive, so no Glide load starts against a
+      // dead context.
+      if (MediaUtils.isContextAlive(this.activity)) {
+         ((RequestBuilder) ((RequestBuilder) this.glide.j().F(imageRef).v()).e(DiskCachePolicy.DEFAULT))
+          .into(holderImages.imageView);
+
+         holderImages.shareButton.setOnClickListener(
+          new com.google.android.material.snackbar.b_2(
+           1, this, holderImages));
+
+         // The heart follows the adapter's list. The like listener refreshes that list from the
+         // store on each click.
+         boolean isFavorite = this.favorites.contains(imageName);
+         if (isFavorite) {
+            holderImages.heartIcon.
+             setImageResource(R.drawable.ic_heart_red_24dp);
+         } else {
+            holderImages.heartIcon.
+             setImageResource(R.drawable.ic_heart_dark_24dp);
+         }
+
+         holderImages.likeButton.setOnClickListener(
+          new FavoriteClickListener(this, imageName, holderImages, 0));
+      }
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int nType) {
+      // Type 0 inflates an image row, any other type an ad row, matching getItemViewType.
+      if (nType == 0) {
+         View imgLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_image, parent, false);
+         return new ImageViewHolder(imgLayout);
+      } else {
+         View adsLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_ads, parent, false);
+         return new AdViewHolder(adsLayout);
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package bridavia.diasdasemana.helper;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.w0_2;
+
+import permission.PermissionCallback;
+
+/**
+ * Positive-button handler for the storage permission dialog.
+ */
+public final class PermissionClickListener implements DialogInterface.OnClickListener {
+    public final w0_2 callback;
+
+    public PermissionClickListener(w0_2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Requests the permission first, then dismisses the dialog when one is given; a null dialog is
+     * tolerated.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ((PermissionCallback) this.callback.b).requestPermission();
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package bridavia.diasdasemana.presentation.week;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.w0_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import bridavia.diasdasemana.R;
+import bridavia.diasdasemana.helper.MediaUtils;
+
+import g5.ImageConfig;
+
+import java.util.ArrayList;
+
+import r5.CategoriesAdapter;
+
+public class WeekActivity extends AppCompatActivity {
+
+    public AdView adView = null;
+    public FrameLayout adContainer = null;
+    public CategoriesAdapter categoriesAdapter = null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_others);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Dias da Semana");
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
+        setSupportActionBar(toolbar);
+
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        RecyclerView rvCategories = findViewById(R.id.rv_categories);
+        rvCategories.setHasFixedSize(true);
+        rvCategories.setLayoutManager(new GridLayoutManager());
+        categoriesAdapter = new CategoriesAdapter(this, new ArrayList<ImageConfig.CategoryItem>());
+        rvCategories.setAdapter(categoriesAdapter);
+
+        // AdView (Ads)
+        adContainer = findViewById(R.id.ad_view_container);
+        if (MediaUtils.isPortugueseSpeakingCountry() && adContainer != null) {
+            adView = new AdView(this);
+            adView.setAdUnitId(getString(R.string.admob_banner_colaps));
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+            Bundle extras = new Bundle();
+            extras.putString("collapsible", "bottom");
+            AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(WeekActivity.this, MediaUtils.getScreenWidthDp(WeekActivity.this));
+            adView.setAdSize(adSize);
+            adView.loadAd(adRequest);
+        }
+
+        WeekViewModel weekViewModel = (WeekViewModel) new w0_2(this).m(WeekViewModel.class);
+        // The categories are loaded once and kept for later instances
+        if (WeekViewModel.cachedCategories == null)
+            WeekViewModel.cachedCategories = MediaUtils.getWeekConfig(weekViewModel.database.b);
+        ImageConfig imageConfig = WeekViewModel.cachedCategories;
+        if (imageConfig != null && !imageConfig.categoriesList.isEmpty()) {
+            ArrayList<ImageConfig.CategoryItem> categoriesList = imageConfig.categoriesList;
+            if (categoriesList != null) {
+                if (categoriesAdapter.items != null)
+                    categoriesAdapter.items.clear();
+                else
+                    categoriesAdapter.items = new ArrayList<>();
+                categoriesAdapter.items.addAll(categoriesList);
+                categoriesAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (adContainer != null) {
+            adContainer.removeAllViews();
+            adContainer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home)
+            finish();
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+        if (adView != null)
+            adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adView != null)
+            adView.resume();
+    }
+}

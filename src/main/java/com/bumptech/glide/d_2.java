@@ -1,0 +1,271 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaExtractor;
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+
+import androidx.appcompat.app.w0_2;
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.x0;
+
+import buffer.BoundedBuffer;
+
+import bytes.ByteSink;
+
+import cache.FileCache;
+
+import callback.LoadCallback;
+import callback.LoadHandler;
+
+import engine.EngineEntry;
+import engine.Resource;
+
+import gif.GifDrawable;
+import gif.GifFrameLoader;
+
+import load.Key;
+import load.Options;
+import load.ResourceEncoder;
+
+import loader.Loader;
+import loader.LoaderRegistry;
+
+import media.MediaInitializer;
+
+import pool.ObjectFactory;
+
+import profile.DiagnosticsCallback;
+
+import request.RequestOptions;
+
+import runner.TaskRunner;
+
+import setup.SetupConfig;
+
+import state.SharedState;
+
+import task.Task;
+
+import util.ByteBufferUtil;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A single instance serves several unrelated callback and factory roles. Each overridden method
+ * stands alone, and none of them reads the field a.
+ */
+public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, com.bumptech.glide.manager.g,
+        com.bumptech.glide.manager.f_2, com.bumptech.glide.manager.l_2, MediaInitializer, ResourceEncoder,
+        DiagnosticsCallback, ObjectFactory, FileCache {
+
+    public final int a;
+
+    public d_2(SetupConfig config, x0 host) {
+        // Both arguments are ignored, so this constructor always sets a to 10.
+        this.a = 10;
+    }
+
+    public d_2(int size) {
+        this.a = size;
+    }
+
+    public static SharedPreferences e;
+    public static d_2 b;
+    public static d_2 c;
+    public static d_2 d;
+
+    @Override
+    public RequestOptions build() {
+        return new RequestOptions();
+    }
+
+    // Clamps the requested size to the range 4096..1048576.
+    public static BoundedBuffer l(int requested) {
+        ByteSink sink = new ByteSink();
+        // Worked values: 100 becomes 4096, 65536 stays 65536, and 2000000 becomes 1048576. Zero
+        // and negative requests also end at 4096.
+        int atLeast = Math.max(4096, requested);
+        int bounded = Math.min(1048576, atLeast);
+        return new BoundedBuffer(sink, bounded);
+    }
+
+    @Override
+    public void d(com.bumptech.glide.manager.h_2 glideRequest) {
+        glideRequest.onStart();
+    }
+
+    @Override
+    public void c(g0_2 fragment) {
+
+    }
+
+    @Override
+    public void f(com.bumptech.glide.manager.h_2 glideRequest) {
+
+    }
+
+    private final void p(Object value) {
+
+    }
+
+    @Override
+    public Object a() {
+        EngineEntry entry = new EngineEntry();
+        return entry;
+    }
+
+    @Override
+    public void g() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public boolean e(Object data, File file, Options options) {
+        Resource resource;
+        boolean encoded = true;
+        resource = (Resource) data;
+        GifDrawable drawable = (GifDrawable) resource.get();
+        try {
+            // The decoder's source bytes are written as they are, with no re-encoding. The
+            // read-only view has its own position, so writing it leaves the decoder's buffer
+            // untouched.
+            ByteBuffer buffer = ((GifFrameLoader) drawable.state.frameLoader).decoder.data.asReadOnlyBuffer();
+            ByteBufferUtil.toFile(buffer, file);
+            return encoded;
+        } catch (IOException exception) {
+            // 5 is Log.WARN, so the warning appears only when that tag is loggable at WARN.
+            boolean loggable = Log.isLoggable("GifEncoder", 5);
+            if (loggable) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", exception);
+            }
+
+            // Only IOException is turned into false. A data object that is not a GIF resource
+            // throws ClassCastException before the try.
+            return false;
+        }
+    }
+
+    @Override
+    public int i(Options options) {
+        return 1;
+    }
+
+    @Override
+    public void h(int resultCode, Object throwable) {
+        // Codes not listed below, such as 9, log an empty message.
+        String str = "";
+        switch (resultCode) {
+            case 1: // RESULT_INSTALL_SUCCESS
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2: // RESULT_ALREADY_INSTALLED
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3: // RESULT_UNSUPPORTED_ART_VERSION
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4: // RESULT_NOT_WRITABLE
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5: // RESULT_DESIRED_FORMAT_UNSUPPORTED
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6: // RESULT_BASELINE_PROFILE_NOT_FOUND
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7: // RESULT_IO_EXCEPTION
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8: // RESULT_PARSE_EXCEPTION
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10: // RESULT_INSTALL_SKIP_FILE_SUCCESS
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11: // RESULT_DELETE_SKIP_FILE_SUCCESS
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+        }
+        // Only codes 6, 7 and 8 log the throwable, at error level, so for them it must be a
+        // Throwable or null. All other codes ignore it and log at debug level.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) throwable);
+        } else {
+            Log.d("ProfileInstaller", str);
+        }
+    }
+
+    @Override
+    public void j(MediaExtractor extractor, Object data) throws IOException {
+        AssetFileDescriptor descriptor = (AssetFileDescriptor) data;
+        FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+        // Offset and length limit reading to the asset's own slice, because the descriptor can
+        // point into a larger shared file.
+        long startOffset = descriptor.getStartOffset();
+        long length = descriptor.getLength();
+        extractor.setDataSource(fileDescriptor, startOffset, length);
+    }
+
+    @Override
+    public void n(MediaMetadataRetriever retriever, Object data) {
+        AssetFileDescriptor descriptor = (AssetFileDescriptor) data;
+        FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+        long startOffset = descriptor.getStartOffset();
+        long length = descriptor.getLength();
+        retriever.setDataSource(fileDescriptor, startOffset, length);
+    }
+
+    @Override
+    public File k(Key key) {
+        // Always returns null, whatever the key.
+        return null;
+    }
+
+    public Signature[] o(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // 64 is GET_SIGNATURES. Without it, info.signatures is not filled. A missing package
+        // throws NameNotFoundException.
+        PackageInfo info = packageManager.getPackageInfo(packageName, 64);
+        return info.signatures;
+    }
+
+    public void m(Context context, com.bykv.vk.openvk.cbb.cbb.cbb.sqt.c_2 preloadRequest, LoadCallback callback) {
+        ConcurrentHashMap loaders = LoaderRegistry.loaders;
+        // The lookup and insert happen under one class lock, so concurrent calls with the same key
+        // share one Loader and every callback is added to it. A null request registers nothing.
+        synchronized (LoaderRegistry.class) {
+            if (preloadRequest != null) {
+                Loader preloadQueue = (Loader) LoaderRegistry.loaders.get(preloadRequest.clj());
+                if (preloadQueue == null) {
+                    preloadQueue = new Loader(context, preloadRequest);
+                    LoaderRegistry.loaders.put(preloadRequest.clj(), preloadQueue);
+                    preloadRequest.neq();
+                    preloadRequest.clj();
+                }
+                preloadQueue.addCallback(callback);
+                preloadRequest.neq();
+                preloadRequest.clj();
+            }
+        }
+        // This runs after the lock is released and even for a null request. The pending task must
+        // be a TaskRunner, otherwise the cast throws.
+        Task pendingHandler = SharedState.pendingTask;
+        if (pendingHandler != null) {
+            TaskRunner assetsWriter = (TaskRunner) pendingHandler;
+            assetsWriter.start();
+        }
+    }
+
+    @Override
+    public void b(Key startTime, w0_2 event) {
+    }
+}

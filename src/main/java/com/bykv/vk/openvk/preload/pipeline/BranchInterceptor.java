@@ -1,0 +1,40 @@
+package com.bykv.vk.openvk.preload.pipeline;
+
+import com.pgl.ssdk.b0_2;
+
+import java.util.List;
+
+/**
+ * Runs the interceptors of the branch named by selectBranch as a nested chain. An unknown branch
+ * name yields null.
+ */
+public abstract class BranchInterceptor<IN, OUT> extends BranchInterceptorBase<IN, OUT> {
+
+    @Override
+    public final Object intercept(Chain<OUT> chain, IN input) {
+        Chain<OUT> rawChain = new ChainWrapper<>(chain);
+        String currentBranch = selectBranch(input);
+        BranchNode branch = getBranches().get(currentBranch);
+
+        if (branch != null) {
+            List<InterceptorHolder> interceptors = branch.interceptors;
+            Chain<IN> chainWarp = InterceptorChain.chainOf(interceptors, ((RealChain) chain).instanceFactory, this);
+            OUT out = (OUT) chainWarp.proceed(input);
+            // A branch ending in TerminalInterceptor passes its result on to the outer chain.
+            // Otherwise the branch result is returned and the outer chain stops here.
+            if (hasTerminalInterceptor(interceptors)) {
+                return chain.proceed(out);
+            } else {
+                return out;
+            }
+        } else {
+            b0_2.o("can not found branch, branch name is：" + currentBranch);
+        }
+        return null;
+    }
+
+    /**
+     * 设置目标分支
+     */
+    public abstract String selectBranch(IN input);
+}

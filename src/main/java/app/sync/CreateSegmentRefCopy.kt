@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Function reference to `createSegment`, creating the [SemaphoreSegment] that follows `prev`. */
 class CreateSegmentRefCopy(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+    Function2<Long, SemaphoreSegment?, Any?> {
 
     /**
      * Builds a new segment from the arguments alone, so the one shared instance can serve every

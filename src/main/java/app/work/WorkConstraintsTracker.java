@@ -45,7 +45,7 @@ public final class WorkConstraintsTracker {
             for (ConstraintController cc : this.controllers) {
                 Object obj = cc.currentValue;
                 if (obj != null && cc.isConstrained(obj) && cc.matchingWorkIds.contains(workId)) {
-                    Logger.get().a(TAG, "Work " + workId + " constrained by " + cc.getClass().getSimpleName());
+                    Logger.get().debug(TAG, "Work " + workId + " constrained by " + cc.getClass().getSimpleName());
                     return false;
                 }
             }

@@ -48,13 +48,16 @@ public class AppStartTest {
 
     /** Launches the launcher activity and follows every started activity to the last one. */
     static Activity start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<?> launcher = Class.forName(launch.getComponent().getClassName());
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<?> launcher = Class.forName(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(launch, 0).activityInfo.name);
         Activity screen = Robolectric.buildActivity((Class<Activity>) launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
         Intent next;
         while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+            // A system request, such as the notification permission prompt, is not a screen of the app.
+            if (next.getComponent() == null) continue;
             Class<Activity> cls = (Class<Activity>) Class.forName(next.getComponent().getClassName());
             screen = Robolectric.buildActivity(cls, next).setup().get();
             ShadowLooper.idleMainLooper();

@@ -19,7 +19,7 @@ public final class NodeBuilder extends com.google.protobuf.GeneratedMessageLite.
         NodeMessage.setLabel((NodeMessage)instance, value);
     }
 
-    public final void setData(com.google.protobuf.n_2 value) {
+    public final void setData(com.google.protobuf.ByteString value) {
         copyOnWrite();
         NodeMessage.setData((NodeMessage)instance, value);
     }

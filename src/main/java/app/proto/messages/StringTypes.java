@@ -1,11 +1,12 @@
 package app.proto.messages;
 
-import com.google.protobuf.i3_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class StringTypes {
     /**
      * One shared instance, created once when StringTypes is first loaded.
      */
-    public static final com.google.protobuf.m1_2 EMPTY_STRING =
-        new com.google.protobuf.m1_2(i3_2.STRING, i3_2.STRING, "");
+    public static final MapEntryLite EMPTY_STRING =
+        MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 }

@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.CallbackAdapter;
 
-import cache.DiskCachePolicy;
+import callbacks.AdapterCallback;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -37,6 +38,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
    public int spanCount = 1;
    public int adEvery = 4;
    public boolean showAds = true;
+   /** Entries per page; the activity's showPage reads it. */
+   public int pageSize;
+   /** Asked for the next page when the list is scrolled to its end. */
+   public AdapterCallback callback;
    public final ArrayList<Object> items;
    public final RequestManager glide;
 
@@ -46,6 +51,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
       this.favoritesStore = new FavoritesStore(activity.getApplicationContext(), 1);
       this.favorites = this.favoritesStore.getFavorites();
       this.glide = glide;
+   }
+
+   /** Appends a page; the caller notifies the inserted range. */
+   public final void updateList(ArrayList<Object> list) {
+      this.items.addAll(list);
    }
 
    @Override
@@ -99,7 +109,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
       // A row is not bound once the activity is no longer alive, so no Glide load starts against a
       // dead context.
       if (MediaUtils.isContextAlive(this.activity)) {
-         ((RequestBuilder) ((RequestBuilder) this.glide.j().F(imageRef).v()).e(DiskCachePolicy.DEFAULT))
+         this.glide.asBitmap().load(imageRef).fitCenter().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
           .into(holderImages.imageView);
 
          holderImages.shareButton.setOnClickListener(

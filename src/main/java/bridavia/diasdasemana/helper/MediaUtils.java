@@ -23,7 +23,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.w0_2;
 import androidx.core.content.FileProvider;
 
@@ -208,7 +208,7 @@ public abstract class MediaUtils {
             FileOutputStream fileOutputStream = new FileOutputStream(image);
             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
-            return FileProvider.d(context, image);
+            return FileProvider.getUriForFile(context, "bridavia.diasdasemana.fileprovider", image);
         } catch (Exception ignored) {
             return null;
         }
@@ -230,7 +230,7 @@ public abstract class MediaUtils {
     /**
      * Example: 16 dp at density 3.0 gives 48 px.
      */
-    public static float dpToPx(o_2 activity, float dp) {
+    public static float dpToPx(AppCompatActivity activity, float dp) {
         return dp * activity.getResources().getDisplayMetrics().density;
     }
 

@@ -24,13 +24,13 @@ import callback.LoadCallback;
 import callback.LoadHandler;
 
 import engine.EngineEntry;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import gif.GifDrawable;
 import gif.GifFrameLoader;
 
-import load.Key;
-import load.Options;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 import load.ResourceEncoder;
 
 import loader.Loader;
@@ -42,7 +42,7 @@ import pool.ObjectFactory;
 
 import profile.DiagnosticsCallback;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import runner.TaskRunner;
 
@@ -52,7 +52,7 @@ import state.SharedState;
 
 import task.Task;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.FileDescriptor;

@@ -1,10 +1,10 @@
 package com.bumptech.glide;
 
-import cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 import collection.CompactMap;
 
-import engine.Engine;
+import com.bumptech.glide.load.engine.Engine;
 
 import executor.TaskExecutor;
 
@@ -12,8 +12,8 @@ import factory.CacheFactory;
 
 import flags.FlagsBuilder;
 
-import recycle.ArrayPool;
-import recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import target.TargetFactory;
 

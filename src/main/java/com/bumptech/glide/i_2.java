@@ -5,13 +5,13 @@ import android.content.ContextWrapper;
 
 import collection.CompactMap;
 
-import engine.Engine;
+import com.bumptech.glide.load.engine.Engine;
 
 import feature.FeatureSet;
 
-import recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import target.TargetFactory;
 
@@ -60,7 +60,7 @@ public final class i_2 extends ContextWrapper {
         this.b = new MemoizedSupplier(registry);
     }
 
-    public final l_2 a() {
-        return (l_2) this.b.get();
+    public final Registry a() {
+        return (Registry) this.b.get();
     }
 }

@@ -37,7 +37,7 @@ public final class m implements Supplier {
     public Object e;
     public boolean b;
 
-    public m(c_2 components, List extra, AppGlideModule glideModule) {
+    public m(Glide components, List extra, AppGlideModule glideModule) {
         this.a = 0;
         this.c = components;
         this.d = extra;
@@ -136,7 +136,7 @@ public final class m implements Supplier {
         Trace.beginSection("Glide registry");
         this.b = true;
         try {
-            return RegistryFactory.create((c_2) this.c, (List) this.d, (AppGlideModule) this.e);
+            return RegistryFactory.create((Glide) this.c, (List) this.d, (AppGlideModule) this.e);
         } finally {
             this.b = false;
             Trace.endSection();

@@ -30,7 +30,7 @@ public class AuthViewModel extends AndroidViewModel {
 
         // An existing session is reused; anonymous sign-in runs only when no user is signed in.
         if(auth.getCurrentUser() != null){
-            userLiveData.j(auth.getCurrentUser());
+            userLiveData.postValue(auth.getCurrentUser());
         }else{
             // Login anônimo
             auth.signInAnonymously()
@@ -38,7 +38,7 @@ public class AuthViewModel extends AndroidViewModel {
                         // On failure userLiveData is left untouched.
                         if(task.isSuccessful()) {
                             if(auth.getCurrentUser() != null){
-                                userLiveData.j(auth.getCurrentUser());
+                                userLiveData.postValue(auth.getCurrentUser());
                             }
                         }
                     }).addOnFailureListener(e -> {

@@ -10,14 +10,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -78,21 +79,21 @@ public class DailyActivity extends AppCompatActivity {
         toolbar.setTitle("Imagens de Hoje");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingLayout = findViewById(R.id.rl_loading);
         loadingLayout.setVisibility(View.VISIBLE);
         offlineLayout = findViewById(R.id.ll_offline);
         recyclerView = findViewById(R.id.rv_list);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adContainer = findViewById(R.id.ad_view_container);
 
         FrameLayout adContainerBottomBg = findViewById(R.id.ad_background);
-        if(!MediaUtils.adsEnabled())
+        if(!MediaUtils.isPortugueseSpeakingCountry())
             adContainerBottomBg.setVisibility(View.GONE);
 
-        q_2 glideRequestManager = com.bumptech.glide.c_2.b(this).c(this);
+        RequestManager glideRequestManager = Glide.with(this);
         
         adapter = new GalleryAdapter(this, new ArrayList<>(), glideRequestManager);
         // Page size read by showPage: page 1 covers items 0 to 3, page 2 items 4 to 7.
@@ -103,7 +104,7 @@ public class DailyActivity extends AppCompatActivity {
 
         adapter.callback = new AdapterCallback(this, 1);
         
-        viewModel = new w0_2(this).m(DailyViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DailyViewModel.class);
 
         loadContent();
     }
@@ -112,7 +113,7 @@ public class DailyActivity extends AppCompatActivity {
 
         // Offline: show only the retry layout and return before any ad or sign-in request; the
         // button reruns this method.
-        if(!MediaUtils.isOnline(getApplicationContext())){
+        if(!MediaUtils.isNetworkAvailable(getApplicationContext())){
             loadingLayout.setVisibility(View.GONE);
             offlineLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.INVISIBLE);
@@ -124,7 +125,7 @@ public class DailyActivity extends AppCompatActivity {
             return;
         }
 
-        if(MediaUtils.adsEnabled()) {
+        if(MediaUtils.isPortugueseSpeakingCountry()) {
             if(adContainer != null) {
                 adView = new AdView(this);
                 adView.setAdUnitId(getResources().getString(R.string.admob_banner_small));
@@ -133,7 +134,7 @@ public class DailyActivity extends AppCompatActivity {
                 adContainer.addView(adView);
                 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, MediaUtils.getAdWidth(this));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, MediaUtils.getScreenWidthDp(this));
                 adView.setAdSize(adSize);
                 adView.loadAd(adRequest);
             }
@@ -152,7 +153,7 @@ public class DailyActivity extends AppCompatActivity {
 
         // Content loading waits for a signed-in user, anonymous if none exists; the observer is
         // tied to this activity's lifecycle.
-        AuthViewModel authViewModel = new w0_2(this).m(AuthViewModel.class);
+        AuthViewModel authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
         authViewModel.loadCurrentUser().observe(this,
                 new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(this, 13));
     }

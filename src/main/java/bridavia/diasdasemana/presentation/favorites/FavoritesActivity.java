@@ -10,12 +10,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -59,21 +60,21 @@ public class FavoritesActivity extends AppCompatActivity {
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingLayout = findViewById(R.id.rl_loading);
         loadingLayout.setVisibility(View.GONE);
         offlineLayout = findViewById(R.id.ll_offline);
         recyclerView = findViewById(R.id.rv_list);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         emptyLayout = findViewById(R.id.rl_empty);
         adContainer = findViewById(R.id.ad_view_container);
 
-        viewModel = new w0_2(this).m(FavoritesViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
 
         FrameLayout adContainerBottomBg = findViewById(R.id.ad_background);
-        if(!MediaUtils.adsEnabled())
+        if(!MediaUtils.isPortugueseSpeakingCountry())
             adContainerBottomBg.setVisibility(View.GONE);
 
         loadFavorites();
@@ -110,7 +111,7 @@ public class FavoritesActivity extends AppCompatActivity {
         // layout even offline.
         if(!favorites.isEmpty()) {
 
-            if(!MediaUtils.isOnline(getApplicationContext())){
+            if(!MediaUtils.isNetworkAvailable(getApplicationContext())){
                 loadingLayout.setVisibility(View.GONE);
                 offlineLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.INVISIBLE);
@@ -123,7 +124,7 @@ public class FavoritesActivity extends AppCompatActivity {
             }
 
             // The banner is requested only with favorites present and a connection.
-            if(MediaUtils.adsEnabled() && adContainer != null) {
+            if(MediaUtils.isPortugueseSpeakingCountry() && adContainer != null) {
                 adView = new AdView(this);
                 adView.setAdUnitId(getResources().getString(R.string.admob_banner_small));
                 // Clears any banner from an earlier attempt so one AdView remains.
@@ -131,14 +132,14 @@ public class FavoritesActivity extends AppCompatActivity {
                 adContainer.addView(adView);
                 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, MediaUtils.getAdWidth(this));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, MediaUtils.getScreenWidthDp(this));
                 adView.setAdSize(adSize);
                 adView.loadAd(adRequest);
             }
 
-            q_2 glideRequestManager = com.bumptech.glide.c_2.b(this).c(this);
+            RequestManager glideRequestManager = Glide.with(this);
 
-            AuthViewModel authViewModel = new w0_2(this).m(AuthViewModel.class);
+            AuthViewModel authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
             // The observer gets the favorites and glideRequestManager, and receives the signed-in
             // user, anonymous if none existed, while this activity's lifecycle allows.
             authViewModel.loadCurrentUser().observe(this, new FavoritesObserver(this, favorites, glideRequestManager));

@@ -10,14 +10,15 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -33,7 +34,7 @@ import app.ui.gallery.BannerAdListener;
 import app.ui.gallery.InterstitialLoadCallback;
 
 import gallery.CurrentUserObserver;
-import gallery.ImagesAdapter;
+import images.ImagesAdapter;
 
 import paging.LoadMoreListener;
 
@@ -103,7 +104,7 @@ public class ImagesActivity extends AppCompatActivity {
         offlineLayout = findViewById(R.id.ll_offline);
         recyclerView = findViewById(R.id.rv_list);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adContainer = findViewById(R.id.ad_view_container);
         FrameLayout adBackground = findViewById(R.id.ad_background);
@@ -112,8 +113,7 @@ public class ImagesActivity extends AppCompatActivity {
             adBackground.setVisibility(View.GONE);
         }
 
-        q_2 requestManager = com.bumptech.glide.c_2
-                .b(this).c(this);
+        RequestManager requestManager = Glide.with(this);
 
         adapter = new ImagesAdapter(this, new ArrayList<>(), requestManager);
         adapter.pageSize = 6;
@@ -123,8 +123,8 @@ public class ImagesActivity extends AppCompatActivity {
 
         adapter.loadMoreListener = new LoadMoreListener(this, 8);
 
-        viewModel = new w0_2(this)
-                .m(ImagesViewModel.class);
+        viewModel = new ViewModelProvider(this)
+                .get(ImagesViewModel.class);
 
         loadContent();
     }
@@ -258,11 +258,11 @@ public class ImagesActivity extends AppCompatActivity {
 
             adContainer.setVisibility(View.INVISIBLE);
 
-            AuthViewModel authViewModel = new w0_2(this)
-                    .m(AuthViewModel.class);
+            AuthViewModel authViewModel = new ViewModelProvider(this)
+                    .get(AuthViewModel.class);
 
             authViewModel.loadCurrentUser()
-                    .d(this, new CurrentUserObserver(this, 0));
+                    .observe(this, new CurrentUserObserver(this, 0));
         } else {
             loadingLayout.setVisibility(View.GONE);
             offlineLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.emoji2.text.m;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.Category;
 
@@ -16,7 +16,7 @@ public class ImagesViewModel extends AndroidViewModel {
     public final ArrayList<Category> items;
     public final m loader;
 
-    public a0_2 observer = null;
+    public MutableLiveData<Category> observer = null;
 
     public ImagesViewModel(Application application) {
         super(application);
@@ -27,16 +27,16 @@ public class ImagesViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends each category whose name equals value, ignoring case, to observer: i on the main
-     * thread, j on any other. observer must be set whenever a match exists.
+     * Sends each category whose name equals value, ignoring case, to observer: setValue on the
+     * main thread, postValue on any other. observer must be set whenever a match exists.
      */
     public void notifyMatching(final String value) {
         for (Category item : items) {
             if (item.name.equalsIgnoreCase(value)) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    observer.i(item);
+                    observer.setValue(item);
                 } else {
-                    observer.j(item);
+                    observer.postValue(item);
                 }
             }
         }

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdRequest;
@@ -36,8 +38,6 @@ import hotchemi.android.rate.AppRate;
 
 import listeners.CardClickListener;
 import listeners.RateDialogListener;
-
-import permissions.PermissionCompat;
 
 /**
  * Home screen with three category cards, an inline banner sized by screen tier, a once-a-day badge
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Ask once for the notification permission on Android 13 and later
         if (!d_2.e.getBoolean("notification_permission_13", false) && Build.VERSION.SDK_INT > 32
-                && PermissionCompat.checkSelfPermission(getApplicationContext(),
+                && ContextCompat.checkSelfPermission(getApplicationContext(),
                 "android.permission.POST_NOTIFICATIONS") != 0) {
             final Context appContext = getApplicationContext();
             if (d_2.d == null) {
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
             // The flag is stored before the request is made, so the prompt is never repeated,
             // whether it is granted, denied or dismissed.
             d_2.e.edit().putBoolean("notification_permission_13", true).apply();
-            PermissionCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
     }

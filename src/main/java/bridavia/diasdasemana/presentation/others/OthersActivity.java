@@ -5,8 +5,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.w0_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import bridavia.diasdasemana.R;
 import bridavia.diasdasemana.helper.MediaUtils;
 
-import g5.ImageConfig;
+import model.ImageConfig;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class OthersActivity extends AppCompatActivity {
 
         RecyclerView rvCategories = findViewById(R.id.rv_categories);
         rvCategories.setHasFixedSize(true);
-        rvCategories.setLayoutManager(new GridLayoutManager());
+        rvCategories.setLayoutManager(new GridLayoutManager(this, 2));
         categoriesAdapter = new CategoriesAdapter(this, new ArrayList<>());
         rvCategories.setAdapter(categoriesAdapter);
 
@@ -65,7 +65,7 @@ public class OthersActivity extends AppCompatActivity {
             adView.loadAd(adRequest);
         }
 
-        OthersViewModel othersViewModel = (OthersViewModel) new w0_2(this).m(OthersViewModel.class);
+        OthersViewModel othersViewModel = (OthersViewModel) new ViewModelProvider(this).get(OthersViewModel.class);
         // The categories are loaded once and kept for later instances
         if (OthersViewModel.cachedCategories == null)
             OthersViewModel.cachedCategories = MediaUtils.getOthersConfig(othersViewModel.database.b);

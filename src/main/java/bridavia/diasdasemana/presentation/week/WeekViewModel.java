@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.emoji2.text.m;
 import androidx.lifecycle.AndroidViewModel;
 
-import g5.ImageConfig;
+import model.ImageConfig;
 
 public class WeekViewModel extends AndroidViewModel {
 

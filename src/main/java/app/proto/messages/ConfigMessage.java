@@ -1,0 +1,54 @@
+package app.proto.messages;
+
+import a7.Logger;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+/**
+ * Fields: 1 text, 2 blob. Set only through TextAndBlobBuilder.
+ */
+public final class ConfigMessage extends GeneratedMessageLite implements ConfigOrBuilder {
+    private static final ConfigMessage DEFAULT_INSTANCE;
+    private static final Parser PARSER;
+    private String text_ = "";
+    private Blob blob_;
+
+    static void setText(ConfigMessage message, String value) {
+        message.text_ = value;
+    }
+
+    static void setBlob(ConfigMessage message, Blob value) {
+        message.blob_ = value;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte)1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = new Object[]{"text_", "blob_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\t";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            case 3:
+                return new ConfigMessage();
+            case 4:
+                return new TextAndBlobBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                return PARSER;
+            default:
+                Logger.unsupportedMethod();
+                return null;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ConfigMessage();
+        registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+        PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,61 @@
+package app.proto.messages;
+
+import a7.Logger;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+/**
+ * Fields: 1 child, 2 label, 3 data. Set only through NodeBuilder.
+ */
+public final class NodeMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static final NodeMessage DEFAULT_INSTANCE;
+    private static final Parser PARSER;
+    private Child child_;
+    private String label_ = "";
+    private ByteString data_ = ByteString.EMPTY;
+
+    static void setChild(NodeMessage message, Child value) {
+        message.child_ = value;
+    }
+
+    static void setLabel(NodeMessage message, String value) {
+        message.label_ = value;
+    }
+
+    static void setData(NodeMessage message, ByteString value) {
+        message.data_ = value;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte)1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = new Object[]{"child_", "label_", "data_"};
+                String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\u0208\u0003\n";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            case 3:
+                return new NodeMessage();
+            case 4:
+                return new NodeBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                return PARSER;
+            default:
+                Logger.unsupportedMethod();
+                return null;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new NodeMessage();
+        registerDefaultInstance(NodeMessage.class, DEFAULT_INSTANCE);
+        PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.bumptech.glide;
+
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Builds the default options for each new request.
+ */
+public interface b_2 {
+    RequestOptions build();
+}

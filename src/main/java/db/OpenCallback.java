@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * Told when a store is opened.
+ */
+public interface OpenCallback {
+}

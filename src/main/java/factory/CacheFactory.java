@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Makes the disk cache.
+ */
+public interface CacheFactory {
+}

@@ -1,0 +1,7 @@
+package feature;
+
+/**
+ * The feature flags a context was built with.
+ */
+public final class FeatureSet {
+}

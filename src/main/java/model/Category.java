@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * A category matched by name.
+ */
+public final class Category {
+    public String name;
+}

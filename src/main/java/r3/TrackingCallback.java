@@ -1,0 +1,8 @@
+package r3;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface TrackingCallback {
+    Object get();
+}

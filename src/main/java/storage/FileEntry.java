@@ -1,0 +1,18 @@
+package storage;
+
+import com.bumptech.glide.m;
+
+import java.io.File;
+
+/**
+ * One disk-cache entry: files are what its editor writes, readable once an edit was committed.
+ */
+public final class FileEntry {
+    public final File[] files;
+    public boolean readable;
+    public m currentEditor;
+
+    public FileEntry(File... files) {
+        this.files = files;
+    }
+}

@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * Work waiting to run (see state.SharedState.pendingTask).
+ */
+public interface Task {
+}

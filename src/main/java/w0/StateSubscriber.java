@@ -1,0 +1,8 @@
+package w0;
+
+/**
+ * Answers a read request.
+ */
+public interface StateSubscriber {
+    Object read(ReadRequest request);
+}

@@ -1,0 +1,7 @@
+package w5;
+
+/**
+ * Marks a listener of a Pangle ad's events (shown, clicked, dismissed).
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob): com.google.android.gms.ads.FullScreenContentCallback.
+package com.google.android.gms.ads;
+
+/**
+ * Events of a full-screen ad; as in the SDK, subclasses override only what they need.
+ */
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

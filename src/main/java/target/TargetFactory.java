@@ -1,0 +1,7 @@
+package target;
+
+/**
+ * Makes the targets loads are put into.
+ */
+public interface TargetFactory {
+}

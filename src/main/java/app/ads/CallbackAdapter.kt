@@ -192,7 +192,7 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    fun updateState(state: State) {
+    fun updateState(state: State?) {
         val ref = target as StateRef
         var current: Any?
         var next: Any?
@@ -214,7 +214,7 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
                     if (updated !is FinalState) {
                         throw UnknownStateException()
                     }
-                } else if (state.version > updated.version) {
+                } else if (state!!.version > updated.version) {
                     updated = state
                 }
             } else {

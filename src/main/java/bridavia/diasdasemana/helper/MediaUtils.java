@@ -136,7 +136,7 @@ public abstract class MediaUtils {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.TITLE, fileName);
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
             // Uses internal media storage when external storage is not mounted.
             Uri imageUri = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bridavia.diasdasemana.R;
 
-public final class ImageViewHolder extends RecyclerView.ViewHolder {
+public class ImageViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout shareButton;
     public final FrameLayout likeButton;
     public final ImageView imageView;

@@ -10,7 +10,6 @@ import app.ads.CallbackAdapter;
 
 import callbacks.AdapterCallback;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;

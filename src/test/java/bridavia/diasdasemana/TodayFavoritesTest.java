@@ -143,13 +143,14 @@ public class TodayFavoritesTest {
     public void weekdayAssetPerDayNamesHaveImages() throws Exception {
         String[] days = {"domingo", "segunda", "terca", "quarta", "quinta", "sexta", "sabado"};
         MediaUtils.dayImages = new ArrayList();
+        MediaUtils.dayImagesDate = MediaUtils.getCurrentDate();
         assertEquals("", MediaUtils.getRandomDayImage(app));
+        MediaUtils.dayImages = null;
         TimeZone tz = TimeZone.getDefault();
         try {
-            // 26 h apart: two weekdays.
+            // 26 h apart: two weekdays, so the second call reads the next day's list.
             for (String zone : new String[]{"Etc/GMT+12", "Pacific/Kiritimati"}) {
                 TimeZone.setDefault(TimeZone.getTimeZone(zone));
-                MediaUtils.dayImages = null;
                 String pick = MediaUtils.getRandomDayImage(app);
                 String day = days[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1];
                 assertEquals(asset(day).toString(), new JSONArray(MediaUtils.dayImages).toString());

@@ -62,10 +62,13 @@ import util.StringUtils;
 public abstract class MediaUtils {
     public static ArrayList images;
     /**
-     * Null until the first getRandomDayImage call. After that it is never reset, so later calls
-     * reuse the same list even after the date changes.
+     * Null until the first getRandomDayImage call. Read again when the date changes.
      */
     public static ArrayList dayImages;
+    /**
+     * The date (dd/MM/yyyy) that dayImages was read for.
+     */
+    public static String dayImagesDate;
 
     /**
      * Set on first use by isNetworkAvailable and reused afterwards.
@@ -145,7 +148,7 @@ public abstract class MediaUtils {
 
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + context.getApplicationContext().getPackageName());
             // IS_PENDING=1 keeps the row hidden from other apps until the bytes are written. It is
-            // reset to 0 after compress.
+            // reset to 0 once compress succeeded and the stream is closed.
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             Uri insertUri = context.getApplicationContext().getContentResolver().insert(imageUri, values);
             if (insertUri != null) {
@@ -153,7 +156,9 @@ public abstract class MediaUtils {
                 try {
                     outputStream = context.getApplicationContext().getContentResolver().openOutputStream(insertUri);
                     if (outputStream != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream))
+                            throw new IOException("compress failed");
+                        outputStream.close();
                         values.clear();
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                         context.getApplicationContext().getContentResolver().update(insertUri, values, null, null);
@@ -205,9 +210,9 @@ public abstract class MediaUtils {
             File image = new File(filesDir, "image_temp.jpg");
             if (!image.exists()) image.createNewFile();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(image);
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(image)) {
+                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            }
             return FileProvider.getUriForFile(context, "bridavia.diasdasemana.fileprovider", image);
         } catch (Exception ignored) {
             return null;
@@ -257,18 +262,18 @@ public abstract class MediaUtils {
                 getCountryCode().equalsIgnoreCase("MOZ") ||
                 getCountryCode().equalsIgnoreCase("GW") ||
                 Locale.getDefault().getLanguage().equalsIgnoreCase("pt") ||
-                getCountryCode().equalsIgnoreCase("GN"));
+                getCountryCode().equalsIgnoreCase("GNB"));
     }
 
     /**
      * Returns a random image key from the asset for today's weekday, or "" when the list is empty
-     * or unreadable. The list is read only once and then cached.
+     * or unreadable. The list is cached until the date changes.
      */
     public static String getRandomDayImage(Context context) {
-        if (dayImages == null) {
+        if (dayImages == null || !getCurrentDate().equals(dayImagesDate)) {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-            String day = sdf.format(calendar.getTime());
+            dayImagesDate = sdf.format(calendar.getTime());
             // DAY_OF_WEEK runs from SUNDAY (1) to SATURDAY (7), so each weekday maps to its own
             // asset.
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
@@ -310,7 +315,7 @@ public abstract class MediaUtils {
             }
 
             // The list is assigned before parsing, so a missing or bad asset still caches an empty
-            // list and later calls do not retry.
+            // list and later calls that day do not retry.
             dayImages = new ArrayList();
             if (json != null) {
                 try {
@@ -422,11 +427,11 @@ public abstract class MediaUtils {
     /**
      * Copies the stream into the file, replacing any existing contents, and closes the input
      * stream. Missing parent directories are created. Nothing is written when the path is an
-     * existing non-file or cannot be created. I/O errors are not reported to the caller.
+     * existing non-file or cannot be created. Returns false when the file was not written whole.
      */
-    public static void writeStreamToFile(File file, InputStream inputStream) {
+    public static boolean writeStreamToFile(File file, InputStream inputStream) {
         // A null stream returns without creating the file.
-        if (inputStream == null) return;
+        if (inputStream == null) return false;
         boolean error = false;
 
         if (file.exists()) {
@@ -463,6 +468,7 @@ public abstract class MediaUtils {
                     outputStream.write(byteArray, 0, read);
                 }
             } catch (IOException e) {
+                error = true;
             } finally {
                 try {
                     inputStream.close();
@@ -472,9 +478,11 @@ public abstract class MediaUtils {
                     if (outputStream != null)
                         outputStream.close();
                 } catch (IOException e) {
+                    error = true;
                 }
             }
         }
+        return !error;
     }
 
     /**
@@ -713,8 +721,8 @@ public abstract class MediaUtils {
         try {
             input = context.getContentResolver().openInputStream(uri);
             file = new File(context.getCacheDir(), "" + System.currentTimeMillis());
-            writeStreamToFile(file, input);
-            return file;
+            if (writeStreamToFile(file, input))
+                return file;
         } catch (FileNotFoundException ignored) {
         } finally {
             try {

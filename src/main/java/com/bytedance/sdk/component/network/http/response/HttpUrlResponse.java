@@ -62,8 +62,9 @@ public class HttpUrlResponse extends Response {
 
     @Override
     public String statusMessage() {
-        // An explicit message takes precedence over the one the connection reports.
-        if (!TextUtils.isEmpty(message)) {
+        // An explicit message takes precedence over the one the connection reports; without a
+        // connection it is the message given, even empty.
+        if (!TextUtils.isEmpty(message) || connection == null) {
             return message;
         }
         try {

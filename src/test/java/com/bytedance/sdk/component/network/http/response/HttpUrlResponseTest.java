@@ -82,5 +82,6 @@ public class HttpUrlResponseTest {
         assertEquals("moved", r.statusMessage());
         assertFalse(r.isSuccessful());
         assertEquals(0, r.headers().namesAndValues.length);
+        assertEquals("", new HttpUrlResponse(204, "", null).statusMessage());
     }
 }

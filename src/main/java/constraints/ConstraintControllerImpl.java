@@ -50,15 +50,15 @@ public class ConstraintControllerImpl extends ConstraintController {
         switch (this.kind) {
             case 2:
                 // Validation is only reported from API 26 on.
-                return !state.isConnected() || (Build.VERSION.SDK_INT >= 26 && !state.isValidated());
+                return !state.isConnected() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !state.isValidated());
             case 3:
                 return !state.isConnected() || state.isMetered();
             case 5:
                 // Roaming is only checked from API 24 on; before that, connected is enough.
-                return !state.isConnected() || (Build.VERSION.SDK_INT >= 24 && !state.isNotRoaming());
+                return !state.isConnected() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !state.isNotRoaming());
             default:
                 // Metered is only checked from API 26 on; before that, connected is enough.
-                return !state.isConnected() || (Build.VERSION.SDK_INT >= 26 && !state.isMetered());
+                return !state.isConnected() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !state.isMetered());
         }
     }
 }

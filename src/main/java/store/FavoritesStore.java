@@ -18,7 +18,7 @@ public final class FavoritesStore {
 
     public FavoritesStore(Context context, int kind) {
         this.kind = kind;
-        this.prefs = context.getSharedPreferences("USER_PREFS", 0);
+        this.prefs = context.getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE);
     }
 
     /**

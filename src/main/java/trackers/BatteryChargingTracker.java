@@ -20,7 +20,7 @@ public final class BatteryChargingTracker extends ConstraintTracker {
         if (intent == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         }
@@ -30,8 +30,8 @@ public final class BatteryChargingTracker extends ConstraintTracker {
     @Override
     public IntentFilter filter() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(Build.VERSION.SDK_INT >= 23 ? BatteryManager.ACTION_CHARGING : Intent.ACTION_POWER_CONNECTED);
-        filter.addAction(Build.VERSION.SDK_INT >= 23 ? BatteryManager.ACTION_DISCHARGING : Intent.ACTION_POWER_DISCONNECTED);
+        filter.addAction(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? BatteryManager.ACTION_CHARGING : Intent.ACTION_POWER_CONNECTED);
+        filter.addAction(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? BatteryManager.ACTION_DISCHARGING : Intent.ACTION_POWER_DISCONNECTED);
         return filter;
     }
 

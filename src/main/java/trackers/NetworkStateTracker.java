@@ -25,7 +25,7 @@ public final class NetworkStateTracker extends ConstraintTracker {
     public NetworkStateTracker(Context context, WorkTaskExecutor taskExecutor) {
         super(context, taskExecutor);
         this.connectivityManager = (ConnectivityManager) this.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        this.networkCallback = Build.VERSION.SDK_INT < 24 ? null : new ConnectivityManager.NetworkCallback() {
+        this.networkCallback = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? null : new ConnectivityManager.NetworkCallback() {
             @Override
             public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
                 setState(readState());
@@ -42,7 +42,7 @@ public final class NetworkStateTracker extends ConstraintTracker {
     public Object readState() {
         NetworkInfo info = this.connectivityManager.getActiveNetworkInfo();
         boolean validated = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities = this.connectivityManager.getNetworkCapabilities(this.connectivityManager.getActiveNetwork());
             validated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }

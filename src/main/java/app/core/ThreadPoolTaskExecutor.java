@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.loader.content.f_2;
+import androidx.loader.content.DiskIoThreadFactory;
 
 import compat.AsyncHandlerFactory;
 
@@ -18,7 +18,7 @@ public final class ThreadPoolTaskExecutor extends TaskExecutorBase {
     /**
      * Fixed pool of four threads; tasks beyond four wait in the queue until a thread is free.
      */
-    public final ExecutorService executor = Executors.newFixedThreadPool(4, new f_2(1));
+    public final ExecutorService executor = Executors.newFixedThreadPool(4, new DiskIoThreadFactory(1));
     public final Object lock = new Object();
     public volatile Handler mainHandler;
 
@@ -32,7 +32,7 @@ public final class ThreadPoolTaskExecutor extends TaskExecutorBase {
      * missing, inaccessible or throws, a plain Handler on the same looper is returned.
      */
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return AsyncHandlerFactory.create(looper);
         }
         try {

@@ -1,7 +1,7 @@
 package callback;
 
 /**
- * Marker role of com.bumptech.glide.d_2, whose m(...) registers preload requests.
+ * Marker role of com.bumptech.glide.MultiRoleCallback, whose preload(...) registers preload requests.
  */
 public interface LoadHandler {
 }

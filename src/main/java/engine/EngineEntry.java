@@ -1,7 +1,7 @@
 package engine;
 
 /**
- * A pooled engine entry; the pool's factory (com.bumptech.glide.d_2.a) makes fresh ones.
+ * A pooled engine entry; the pool's factory (com.bumptech.glide.MultiRoleCallback.create) makes fresh ones.
  */
 public final class EngineEntry {
 }

@@ -1,12 +1,12 @@
 package flags;
 
 /**
- * Collects the feature flags of a builder; a picks the role, as in the merged classes.
+ * Collects the feature flags of a builder; kind picks the role, as in the merged classes.
  */
 public final class FlagsBuilder {
-    public final int a;
+    public final int kind;
 
-    public FlagsBuilder(int a) {
-        this.a = a;
+    public FlagsBuilder(int kind) {
+        this.kind = kind;
     }
 }

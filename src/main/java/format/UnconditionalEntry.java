@@ -1,12 +1,12 @@
 package format;
 
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.MergedHolder;
 
 /**
  * A toString node that is printed even when null values are skipped.
  */
-public final class UnconditionalEntry extends w0_2 {
-    public UnconditionalEntry(int a) {
-        super(a);
+public final class UnconditionalEntry extends MergedHolder {
+    public UnconditionalEntry(int kind) {
+        super(kind);
     }
 }

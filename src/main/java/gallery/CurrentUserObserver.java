@@ -39,7 +39,7 @@ public final class CurrentUserObserver implements Observer<FirebaseUser> {
         if (user == null || !activity.items.isEmpty()) return;
 
         ArrayList<String> names = new ArrayList<>();
-        String json = MediaUtils.readJsonAsset(activity.viewModel.loader.b, activity.category);
+        String json = MediaUtils.readJsonAsset(activity.viewModel.contextRef.context, activity.category);
         // A missing or unparsable asset leaves the list empty.
         if (json != null) {
             try {

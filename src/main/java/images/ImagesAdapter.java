@@ -90,7 +90,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter {
                     .into(imagesHolder.imageView);
 
             imagesHolder.shareButton.setOnClickListener(
-                    new com.google.android.material.snackbar.b_2(0, this, imagesHolder));
+                    new com.google.android.material.snackbar.ShareButtonListener(0, this, imagesHolder));
             imagesHolder.heartIcon.setImageResource(favorites.contains(imageName)
                     ? R.drawable.ic_heart_red_24dp : R.drawable.ic_heart_dark_24dp);
             imagesHolder.likeButton.setOnClickListener(

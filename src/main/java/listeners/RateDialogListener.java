@@ -1,6 +1,6 @@
 package listeners;
 
-import com.pgl.ssdk.b0_2;
+import com.pgl.ssdk.SdkLog;
 
 import hotchemi.android.rate.OnClickButtonListener;
 
@@ -10,6 +10,6 @@ import hotchemi.android.rate.OnClickButtonListener;
 public final class RateDialogListener implements OnClickButtonListener {
     @Override
     public final void onClickButton(int which) {
-        b0_2.r("rate dialog button " + which);
+        SdkLog.warn("rate dialog button " + which);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import callback.LoadCallback;
 
-import com.bykv.vk.openvk.cbb.cbb.cbb.sqt.c_2;
+import com.bykv.vk.openvk.cbb.cbb.cbb.sqt.PreloadItem;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -14,10 +14,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class Loader {
     public final Context context;
-    public final c_2 request;
+    public final PreloadItem request;
     public final List<LoadCallback> callbacks = new CopyOnWriteArrayList<>();
 
-    public Loader(Context context, c_2 request) {
+    public Loader(Context context, PreloadItem request) {
         this.context = context;
         this.request = request;
     }

@@ -6,10 +6,10 @@ import android.media.MediaMetadataRetriever;
 import java.io.IOException;
 
 /**
- * Points an extractor (j) or a metadata retriever (n) at the media held by data.
+ * Points an extractor or a metadata retriever at the media held by data.
  */
 public interface MediaInitializer {
-    void j(MediaExtractor extractor, Object data) throws IOException;
+    void initializeExtractor(MediaExtractor extractor, Object data) throws IOException;
 
-    void n(MediaMetadataRetriever retriever, Object data);
+    void initializeRetriever(MediaMetadataRetriever retriever, Object data);
 }

@@ -1,11 +1,12 @@
 package p5;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.MergedHolder;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -42,9 +43,9 @@ public final class ShareClickListener implements View.OnClickListener, Permissio
             // No package: the chooser offers every app that takes an image.
             MediaUtils.shareImage(activity, image, null);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && ContextCompat.checkSelfPermission(activity, STORAGE) != 0) {
+                && ContextCompat.checkSelfPermission(activity, STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Below Android 10 the file is written directly, which needs the storage permission.
-            w0_2 request = new w0_2(13);
+            MergedHolder request = new MergedHolder(13);
             request.b = this;
             MediaUtils.showStoragePermissionDialog(activity, request);
         } else if (MediaUtils.saveImageToGallery(activity, image) == null) {

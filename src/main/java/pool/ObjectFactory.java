@@ -4,5 +4,5 @@ package pool;
  * Makes a fresh object when a pool has none to hand out.
  */
 public interface ObjectFactory {
-    Object a();
+    Object create();
 }

@@ -1,10 +1,10 @@
 package profile;
 
 /**
- * Told how a profile install goes: g for a diagnostic, h for the result code (and its error).
+ * Told how a profile install goes: a diagnostic, or the result code (and its error).
  */
 public interface DiagnosticsCallback {
-    void g();
+    void onDiagnosticCompressed();
 
-    void h(int resultCode, Object throwable);
+    void onProfileInstallResult(int resultCode, Object throwable);
 }

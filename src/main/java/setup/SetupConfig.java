@@ -1,7 +1,7 @@
 package setup;
 
 /**
- * The setup passed with its host to com.bumptech.glide.d_2, which ignores it.
+ * The setup passed with its host to com.bumptech.glide.MultiRoleCallback, which ignores it.
  */
 public final class SetupConfig {
 }

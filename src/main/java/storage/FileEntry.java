@@ -1,6 +1,6 @@
 package storage;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.MultiRoleSupplier;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
 public final class FileEntry {
     public final File[] files;
     public boolean readable;
-    public m currentEditor;
+    public MultiRoleSupplier currentEditor;
 
     public FileEntry(File... files) {
         this.files = files;

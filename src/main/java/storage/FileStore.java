@@ -1,6 +1,6 @@
 package storage;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.MultiRoleSupplier;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +18,7 @@ public final class FileStore {
     }
 
     // Ends the editor's edit: a commit makes the entry readable, an abort deletes what was written.
-    public static void completeEdit(FileStore store, m editor, boolean success) throws IOException {
+    public static void completeEdit(FileStore store, MultiRoleSupplier editor, boolean success) throws IOException {
         synchronized (store) {
             FileEntry entry = (FileEntry) editor.c;
             if (entry.currentEditor != editor) {

@@ -1,6 +1,6 @@
 package x2;
 
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.MergedHolder;
 
 import q3.Token;
 
@@ -9,9 +9,9 @@ import q3.Token;
  */
 public final class ProviderResult {
     public final Token token;
-    public final w0_2 component;
+    public final MergedHolder component;
 
-    public ProviderResult(Token token, w0_2 component) {
+    public ProviderResult(Token token, MergedHolder component) {
         this.token = token;
         this.component = component;
     }

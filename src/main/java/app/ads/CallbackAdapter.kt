@@ -5,7 +5,7 @@ import a0.ValueStream
 import a2.UnknownStateException
 import android.content.Context
 import android.util.Log
-import androidx.appcompat.app.w0_2
+import androidx.appcompat.app.MergedHolder
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.proto.messages.AdErrorFactory
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback
@@ -18,7 +18,7 @@ import com.google.ads.mediation.pangle.PangleMediationAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
 import com.google.firebase.datastorage.JavaDataStorage
-import com.google.firebase.datastorage.a_2
+import com.google.firebase.datastorage.StoredValues
 import d7.SinkWrapper
 import d7.StateRef
 import d7.ValueCollector
@@ -76,7 +76,7 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
      */
     constructor(target: StringListHolder) : this(24, target.values.toTypedArray())
 
-    constructor(context: Context) : this(25, androidx.emoji2.text.m(context,12))
+    constructor(context: Context) : this(25, androidx.emoji2.text.ContextRef(context,12))
 
     private fun noOp() {
         // No-op
@@ -88,7 +88,7 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
     override fun get(): Any = when (type) {
         21 -> {
             val source = target as ProvideSource
-            ProviderResult(source.token as Token, source.component as w0_2)
+            ProviderResult(source.token as Token, source.component as MergedHolder)
         }
         else -> {
             val state = target as ProviderState
@@ -162,7 +162,7 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
         (target as ValueStream).collect(SinkWrapper(collector, 1))
     }
 
-    override fun read(r: ReadRequest): Any? = JavaDataStorage.b((target as a_2).b, r)
+    override fun read(r: ReadRequest): Any? = JavaDataStorage.read((target as StoredValues).values, r)
 
     override fun onProfileInstallResult(code: Int, obj: Any?) {
         val s: String = when (code) {

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.proto.messages.AdErrorFactory
-import com.pgl.ssdk.b0_2
+import com.pgl.ssdk.SdkLog
 import k6.BaseContinuation
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
@@ -29,7 +29,7 @@ class BlockContinuation(completion: Continuation<Any?>?, val receiver: Continuat
             result
         }
         else -> {
-            b0_2.r("This coroutine had already completed")
+            SdkLog.warn("This coroutine had already completed")
             null
         }
     }

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.proto.messages.AdErrorFactory
-import com.pgl.ssdk.b0_2
+import com.pgl.ssdk.SdkLog
 import k6.ContextContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -36,7 +36,7 @@ class ScopedBlockContinuation(
             result
         }
         else -> {
-            b0_2.r("This coroutine had already completed")
+            SdkLog.warn("This coroutine had already completed")
             null
         }
     }

@@ -101,16 +101,16 @@ public class PangleAdapterTest {
       }
     }, new IntentFilter("pi"), Context.RECEIVER_NOT_EXPORTED);
     List<Integer> codes = new ArrayList<>();
-    com.bumptech.glide.d_2 d = new com.bumptech.glide.d_2(0);
+    com.bumptech.glide.MultiRoleCallback d = new com.bumptech.glide.MultiRoleCallback(0);
     for (int code = 1; code <= 11; code++) {
       app.sendOrderedBroadcast(new Intent("pi").putExtra("c", code), null, new BroadcastReceiver() {
         public void onReceive(Context c, Intent in) { codes.add(getResultCode()); }
       }, null, 0, null, null);
       shadowMainLooper().idle();
-      d.h(code, code == 7 ? new IOException() : null);
+      d.onProfileInstallResult(code, code == 7 ? new IOException() : null);
     }
     new CallbackAdapter(0).onDiagnosticCompressed();
-    d.g();
+    d.onDiagnosticCompressed();
     assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11]", "" + codes);
     String[] s = {"", ""};
     int k = 0;
@@ -166,7 +166,7 @@ public class PangleAdapterTest {
 
   @Test
   public void handOns() {
-    Object tk = new q3.Token(), comp = new androidx.appcompat.app.w0_2(0);
+    Object tk = new q3.Token(), comp = new androidx.appcompat.app.MergedHolder(0);
     x2.ProviderResult pr = (x2.ProviderResult) new CallbackAdapter(new a0.ProvideSource(tk, comp), 21).get();
     assertTrue(pr.token == tk && pr.component == comp);
     x2.ProviderState st = new x2.ProviderState();
@@ -180,7 +180,7 @@ public class PangleAdapterTest {
       public void resumeWith(Object o) { }
     });
     assertEquals(Arrays.asList(true, "a", "b"), seen);
-    CallbackAdapter rd = new CallbackAdapter(new com.google.firebase.datastorage.a_2(Collections.singletonMap("k", "v")), 0);
+    CallbackAdapter rd = new CallbackAdapter(new com.google.firebase.datastorage.StoredValues(Collections.singletonMap("k", "v")), 0);
     assertEquals("vd", "" + rd.read(new ReadRequest("k", "d")) + rd.read(new ReadRequest("z", "d")));
     w5.AdSession.StateHandler h = new w5.AdSession.StateHandler();
     new CallbackAdapter(new w5.AdSession(h, 3), 0).setEnabled(true);

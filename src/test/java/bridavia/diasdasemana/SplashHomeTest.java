@@ -15,7 +15,7 @@ import bridavia.diasdasemana.presentation.main.MainActivity;
 import bridavia.diasdasemana.presentation.others.OthersActivity;
 import bridavia.diasdasemana.presentation.splash.SplashActivity;
 import bridavia.diasdasemana.presentation.week.WeekActivity;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.MultiRoleCallback;
 import com.google.android.gms.ads.*;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.*;
@@ -64,7 +64,7 @@ public class SplashHomeTest {
     @Before
     public void reset() {
         MediaUtils.connectivityManager = null;
-        d_2.d = null;
+        MultiRoleCallback.settings = null;
         unit = null;
     }
 

@@ -112,7 +112,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
           .into(holderImages.imageView);
 
          holderImages.shareButton.setOnClickListener(
-          new com.google.android.material.snackbar.b_2(
+          new com.google.android.material.snackbar.ShareButtonListener(
            1, this, holderImages));
 
          // The heart follows the adapter's list. The like listener refreshes that list from the

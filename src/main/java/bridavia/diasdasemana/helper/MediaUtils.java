@@ -24,7 +24,7 @@ import android.view.Display;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.MergedHolder;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
@@ -776,7 +776,7 @@ public abstract class MediaUtils {
      * Shows the storage rationale dialog. OK runs the permission request; exceptions while showing
      * are ignored.
      */
-    public static void showStoragePermissionDialog(Context context, w0_2 request) {
+    public static void showStoragePermissionDialog(Context context, MergedHolder request) {
         try {
             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
             dialog.setMessage("É necessário permissão para salvar no seu dispositivo.");

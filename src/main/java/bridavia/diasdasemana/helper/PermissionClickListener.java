@@ -2,7 +2,7 @@ package bridavia.diasdasemana.helper;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.MergedHolder;
 
 import permission.PermissionCallback;
 
@@ -10,9 +10,9 @@ import permission.PermissionCallback;
  * Positive-button handler for the storage permission dialog.
  */
 public final class PermissionClickListener implements DialogInterface.OnClickListener {
-    public final w0_2 callback;
+    public final MergedHolder callback;
 
-    public PermissionClickListener(w0_2 callback) {
+    public PermissionClickListener(MergedHolder callback) {
         this.callback = callback;
     }
 

@@ -13,12 +13,14 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
+import android.util.Log;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.signature.ObjectKey;
-import com.bykv.vk.openvk.cbb.cbb.cbb.sqt.c_2;
+import com.bykv.vk.openvk.cbb.cbb.cbb.sqt.PreloadItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,13 +51,13 @@ import storage.*;
 public class GlidePartsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     final Context app = RuntimeEnvironment.getApplication();
-    final d_2 d = new d_2(0);
+    final MultiRoleCallback d = new MultiRoleCallback(0);
 
     @Test
     public void bufferIsBounded() {
-        assertEquals(4096, d_2.l(100).size);
-        assertEquals(65536, d_2.l(65536).size);
-        assertEquals(1048576, d_2.l(2000000).size);
+        assertEquals(4096, MultiRoleCallback.boundedBuffer(100).size);
+        assertEquals(65536, MultiRoleCallback.boundedBuffer(65536).size);
+        assertEquals(1048576, MultiRoleCallback.boundedBuffer(2000000).size);
     }
 
     @Test
@@ -65,11 +67,11 @@ public class GlidePartsTest {
         data.position(3);
         SimpleResource<GifDrawable> res = new SimpleResource<>(new GifDrawable(new GifFrameLoader(new GifDecoder(data))));
         File f = tmp.newFile();
-        assertTrue(d.e(res, f, new Options()));
+        assertTrue(d.encode(res, f, new Options()));
         assertArrayEquals(gif, Files.readAllBytes(f.toPath()));
         assertEquals(3, data.position());
-        assertFalse(d.e(res, new File(f, "x"), new Options()));
-        assertEquals(1, d.i(new Options()));
+        assertFalse(d.encode(res, new File(f, "x"), new Options()));
+        assertEquals(1, d.getEncodeStrategy(new Options()));
     }
 
     @Test
@@ -81,8 +83,8 @@ public class GlidePartsTest {
         ShadowMediaMetadataRetriever.addMetadata(slice, MediaMetadataRetriever.METADATA_KEY_TITLE, "t");
         MediaExtractor ex = new MediaExtractor();
         MediaMetadataRetriever r = new MediaMetadataRetriever();
-        d.j(ex, afd);
-        d.n(r, afd);
+        d.initializeExtractor(ex, afd);
+        d.initializeRetriever(r, afd);
         assertEquals(1, ex.getTrackCount());
         assertEquals("t", r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
     }
@@ -94,18 +96,18 @@ public class GlidePartsTest {
         pi.signatures = new Signature[]{new Signature("0102")};
         PackageManager pm = app.getPackageManager();
         shadowOf(pm).installPackage(pi);
-        assertArrayEquals(pi.signatures, d.o(pm, "p.x"));
+        assertArrayEquals(pi.signatures, d.getSignatures(pm, "p.x"));
     }
 
     @Test
     public void preloadOneLoaderPerKeyAndStartsRunner() throws Exception {
         CountDownLatch ran = new CountDownLatch(1);
         SharedState.pendingTask = new TaskRunner(ran::countDown);
-        c_2 req = new c_2("k", "u");
+        PreloadItem req = new PreloadItem("k", "u");
         LoadCallback a = new LoadCallback() {}, b = new LoadCallback() {};
-        d.m(app, req, a);
-        d.m(app, new c_2("k", "v"), b);
-        d.m(app, null, a);
+        d.preload(app, req, a);
+        d.preload(app, new PreloadItem("k", "v"), b);
+        d.preload(app, null, a);
         assertEquals(1, LoaderRegistry.loaders.size());
         assertSame(req, LoaderRegistry.loaders.get("k").request);
         assertEquals(Arrays.asList(a, b), LoaderRegistry.loaders.get("k").callbacks);
@@ -116,23 +118,27 @@ public class GlidePartsTest {
 
     @Test
     public void optionsLifecycleAndDiskCacheRoles() {
-        h_2 builder = new h_2();
-        assertEquals(4, builder.l);
-        assertNotSame(builder.m.build(), builder.m.build());
+        GlideBuilderSettings builder = new GlideBuilderSettings();
+        assertEquals(Log.INFO, builder.logLevel);
+        assertNotSame(builder.defaultRequestOptionsFactory.build(), builder.defaultRequestOptionsFactory.build());
         boolean[] started = {false};
-        d.d(() -> started[0] = true);
+        d.addListener(new LifecycleListener() {
+            public void onStart() { started[0] = true; }
+            public void onStop() { }
+            public void onDestroy() { }
+        });
         assertTrue(started[0]);
-        assertNull(d.k(new ObjectKey("x")));
+        assertNull(d.get(new ObjectKey("x")));
     }
 
     @Test
     public void toStringHelper() {
-        m s = new m("Cfg");
-        s.b(null, "gone");
-        s.b(new int[][]{{1, 2}}, "arr");
-        s.e("u", null);
-        s.c("n", 1);
-        s.b("v", null);
+        MultiRoleSupplier s = new MultiRoleSupplier("Cfg");
+        s.addHolder(null, "gone");
+        s.addHolder(new int[][]{{1, 2}}, "arr");
+        s.addUnconditionalHolder("u", null);
+        s.add("n", 1);
+        s.addHolder("v", null);
         assertEquals("Cfg{gone=null, arr=[[1, 2]], u=null, n=1, v}", s.toString());
         s.b = true;
         assertEquals("Cfg{arr=[[1, 2]], u=null, n=1, v}", s.toString());
@@ -143,38 +149,38 @@ public class GlidePartsTest {
         FileStore st = new FileStore(new File(tmp.getRoot(), "c"), 2);
         File f0 = new File(st.directory, "k.0");
         FileEntry en = new FileEntry(f0, new File(st.directory, "k.1"));
-        m ed = new m(st, en);
-        assertThrows(IllegalStateException.class, ed::f);
+        MultiRoleSupplier ed = new MultiRoleSupplier(st, en);
+        assertThrows(IllegalStateException.class, ed::getFile);
         en.currentEditor = ed;
-        assertSame(f0, ed.f());
+        assertSame(f0, ed.getFile());
         assertArrayEquals(new boolean[]{true, false}, (boolean[]) ed.d);
         Files.write(f0.toPath(), new byte[]{1});
-        ed.a();
+        ed.abort();
         assertFalse(f0.exists());
         assertNull(en.currentEditor);
         en.readable = true;
-        en.currentEditor = ed = new m(st, en);
-        assertSame(f0, ed.f());
+        en.currentEditor = ed = new MultiRoleSupplier(st, en);
+        assertSame(f0, ed.getFile());
     }
 
     @Test
     public void registryBuiltOnceRecursionGetsNull() {
         Glide glide = Glide.get(app);
-        m[] reg = new m[1];
+        MultiRoleSupplier[] reg = new MultiRoleSupplier[1];
         Object[] inner = {""};
         int[] calls = {0};
-        reg[0] = new m(glide, Collections.emptyList(), new AppGlideModule() {
+        reg[0] = new MultiRoleSupplier(glide, Collections.emptyList(), new AppGlideModule() {
             @Override
             public void registerComponents(Context c, Glide g, Registry r) {
                 calls[0]++;
                 inner[0] = reg[0].get();
             }
         });
-        i_2 ctx = new i_2(new ContextWrapper(app), null, reg[0], null, null, null, null, null, null, 4);
+        GlideAppContext ctx = new GlideAppContext(new ContextWrapper(app), null, reg[0], null, null, null, null, null, null, 4);
         assertSame(app, ctx.getBaseContext());
-        Registry r = ctx.a();
+        Registry r = ctx.getRegistry();
         assertNotNull(r);
-        assertSame(r, ctx.a());
+        assertSame(r, ctx.getRegistry());
         assertEquals(1, calls[0]);
         assertNull(inner[0]);
         assertNotSame(r, reg[0].get());

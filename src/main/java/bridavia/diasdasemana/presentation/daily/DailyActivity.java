@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.MultiRoleCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
@@ -68,10 +68,10 @@ public class DailyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images);
 
-        if(d_2.c == null)
-            d_2.c = new d_2(11);
+        if(MultiRoleCallback.sharedInstance == null)
+            MultiRoleCallback.sharedInstance = new MultiRoleCallback(11);
 
-        d_2.c.getClass();
+        MultiRoleCallback.sharedInstance.getClass();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_top);
         toolbar.setBackgroundColor(getResources().getColor(R.color.primary_color));
@@ -99,7 +99,7 @@ public class DailyActivity extends AppCompatActivity {
         // Page size read by showPage: page 1 covers items 0 to 3, page 2 items 4 to 7.
         adapter.pageSize = 4;
         adapter.recyclerView = recyclerView;
-        adapter.recyclerView.addOnScrollListener(new m(adapter, 1));
+        adapter.recyclerView.addOnScrollListener(new LoadMoreScrollListener(adapter, 1));
         adapter.recyclerView.setAdapter(adapter);
 
         adapter.callback = new AdapterCallback(this, 1);
@@ -155,7 +155,7 @@ public class DailyActivity extends AppCompatActivity {
         // tied to this activity's lifecycle.
         AuthViewModel authViewModel = new ViewModelProvider(this).get(AuthViewModel.class);
         authViewModel.loadCurrentUser().observe(this,
-                new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(this, 13));
+                new com.google.android.datatransport.runtime.scheduling.jobscheduling.DailyUserObserver(this, 13));
     }
     
     /**

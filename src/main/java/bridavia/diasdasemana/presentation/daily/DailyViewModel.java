@@ -3,7 +3,7 @@ package bridavia.diasdasemana.presentation.daily;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.m;
+import androidx.emoji2.text.ContextRef;
 import androidx.lifecycle.AndroidViewModel;
 
 /*
@@ -11,11 +11,11 @@ import androidx.lifecycle.AndroidViewModel;
  */
 public class DailyViewModel extends AndroidViewModel {
 
-    public final m emojiCompatInit;
+    public final ContextRef contextRef;
 
     public DailyViewModel(@NonNull Application application) {
         super(application);
         // Built from the application, so the view model holds no activity across recreation.
-        this.emojiCompatInit = new m(application, 11);
+        this.contextRef = new ContextRef(application, 11);
     }
 }

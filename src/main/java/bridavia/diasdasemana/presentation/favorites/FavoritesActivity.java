@@ -1,5 +1,6 @@
 package bridavia.diasdasemana.presentation.favorites;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -91,7 +92,7 @@ public class FavoritesActivity extends AppCompatActivity {
         adContainer.setVisibility(View.INVISIBLE);
 
         // Favoritos salvos como array JSON nas preferências
-        String favoritesJson = viewModel.emojiCompatInit.b.getSharedPreferences("USER_PREFS", 0).getString("favoritos", null);
+        String favoritesJson = viewModel.contextRef.context.getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE).getString("favoritos", null);
         ArrayList<String> favorites = new ArrayList<>();
 
         // A missing key leaves the list empty; optString does not throw, so a JSONException comes

@@ -3,7 +3,7 @@ package bridavia.diasdasemana.presentation.favorites;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.m;
+import androidx.emoji2.text.ContextRef;
 import androidx.lifecycle.AndroidViewModel;
 
 /*
@@ -14,11 +14,11 @@ public class FavoritesViewModel extends AndroidViewModel {
     /**
      * FavoritesActivity reads the favorites preferences through this field.
      */
-    public final m emojiCompatInit;
+    public final ContextRef contextRef;
 
     public FavoritesViewModel(@NonNull Application application) {
         super(application);
         // Built from the application, so no activity is held.
-        this.emojiCompatInit = new m(application, 11);
+        this.contextRef = new ContextRef(application, 11);
     }
 }

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.MultiRoleCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
@@ -81,8 +81,8 @@ public class ImagesActivity extends AppCompatActivity {
         String itemTitle;
 
         // Make sure the shared instance exists
-        if (d_2.c == null) {
-            d_2.c = new d_2(11);
+        if (MultiRoleCallback.sharedInstance == null) {
+            MultiRoleCallback.sharedInstance = new MultiRoleCallback(11);
         }
 
         category = getIntent().getStringExtra("category");
@@ -118,7 +118,7 @@ public class ImagesActivity extends AppCompatActivity {
         adapter = new ImagesAdapter(this, new ArrayList<>(), requestManager);
         adapter.pageSize = 6;
         adapter.recyclerView = recyclerView;
-        adapter.recyclerView.addOnScrollListener(new m(adapter, 2));
+        adapter.recyclerView.addOnScrollListener(new LoadMoreScrollListener(adapter, 2));
         adapter.recyclerView.setAdapter(adapter);
 
         adapter.loadMoreListener = new LoadMoreListener(this, 8);

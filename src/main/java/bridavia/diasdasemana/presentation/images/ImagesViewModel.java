@@ -3,7 +3,7 @@ package bridavia.diasdasemana.presentation.images;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.emoji2.text.m;
+import androidx.emoji2.text.ContextRef;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -14,14 +14,14 @@ import java.util.ArrayList;
 public class ImagesViewModel extends AndroidViewModel {
 
     public final ArrayList<Category> items;
-    public final m loader;
+    public final ContextRef contextRef;
 
     public MutableLiveData<Category> observer = null;
 
     public ImagesViewModel(Application application) {
         super(application);
 
-        loader = new m(application, 11);
+        contextRef = new ContextRef(application, 11);
 
         items = new ArrayList<>();
     }

@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.MultiRoleCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -173,26 +173,26 @@ public class MainActivity extends AppCompatActivity {
         final Context context = getApplicationContext();
 
         // Make sure the shared settings instance exists
-        if (d_2.d == null) {
-            // d_2.e is read right below, so it must be assigned here on the first run.
-            d_2 settings = new d_2(16);
-            d_2.e = context.getSharedPreferences("SETTINGS_PREFS", Context.MODE_PRIVATE);
-            d_2.d = settings;
+        if (MultiRoleCallback.settings == null) {
+            // MultiRoleCallback.settingsPrefs is read right below, so it must be assigned here on the first run.
+            MultiRoleCallback settings = new MultiRoleCallback(16);
+            MultiRoleCallback.settingsPrefs = context.getSharedPreferences("SETTINGS_PREFS", Context.MODE_PRIVATE);
+            MultiRoleCallback.settings = settings;
         }
 
         // Ask once for the notification permission on Android 13 and later
-        if (!d_2.e.getBoolean("notification_permission_13", false) && Build.VERSION.SDK_INT > 32
+        if (!MultiRoleCallback.settingsPrefs.getBoolean("notification_permission_13", false) && Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
                 && ContextCompat.checkSelfPermission(getApplicationContext(),
-                "android.permission.POST_NOTIFICATIONS") != 0) {
+                "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             final Context appContext = getApplicationContext();
-            if (d_2.d == null) {
-                d_2 settings = new d_2(16);
-                d_2.e = appContext.getSharedPreferences("SETTINGS_PREFS", Context.MODE_PRIVATE);
-                d_2.d = settings;
+            if (MultiRoleCallback.settings == null) {
+                MultiRoleCallback settings = new MultiRoleCallback(16);
+                MultiRoleCallback.settingsPrefs = appContext.getSharedPreferences("SETTINGS_PREFS", Context.MODE_PRIVATE);
+                MultiRoleCallback.settings = settings;
             }
             // The flag is stored before the request is made, so the prompt is never repeated,
             // whether it is granted, denied or dismissed.
-            d_2.e.edit().putBoolean("notification_permission_13", true).apply();
+            MultiRoleCallback.settingsPrefs.edit().putBoolean("notification_permission_13", true).apply();
             ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
         boolean foundInPlayStore = false;
         try {
             final PackageManager pm = getPackageManager();
-            final PackageItemInfo ai = pm.getPackageInfo("com.android.vending", 1).applicationInfo;
+            final PackageItemInfo ai = pm.getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES).applicationInfo;
             if (ai == null) {
                 return;
             }

@@ -68,7 +68,7 @@ public class OthersActivity extends AppCompatActivity {
         OthersViewModel othersViewModel = (OthersViewModel) new ViewModelProvider(this).get(OthersViewModel.class);
         // The categories are loaded once and kept for later instances
         if (OthersViewModel.cachedCategories == null)
-            OthersViewModel.cachedCategories = MediaUtils.getOthersConfig(othersViewModel.database.b);
+            OthersViewModel.cachedCategories = MediaUtils.getOthersConfig(othersViewModel.contextRef.context);
         ImageConfig imageConfig = OthersViewModel.cachedCategories;
         if (imageConfig != null && !imageConfig.categoriesList.isEmpty()) {
             imageConfig.categoriesList.sort(new CategoryComparator());

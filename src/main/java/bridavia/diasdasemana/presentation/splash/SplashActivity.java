@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.j_2;
+import androidx.activity.SplashTimeout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean timedOut = false, adShowing = false, inBackground = false, adFailed = false, navigated = false;
     public AppOpenAd appOpenAd = null;
     public Handler timeoutHandler = null;
-    public j_2 timeoutRunnable = null;
+    public SplashTimeout timeoutRunnable = null;
     public final AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
     public final AdFullScreenCallback actionListener = new AdFullScreenCallback(this, 2);
 
@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
                     AppOpenAd.load(this.getApplicationContext(), adRequestInterstitial, adRequestAppUnlock, loadCallback);
                 }
                 timeoutHandler = new Handler();
-                timeoutRunnable = new j_2(this);
+                timeoutRunnable = new SplashTimeout(this);
                 timeoutHandler.postDelayed(timeoutRunnable, 10000);
             } else {
                 navigateToMain();

@@ -68,7 +68,7 @@ public class WeekActivity extends AppCompatActivity {
         WeekViewModel weekViewModel = (WeekViewModel) new ViewModelProvider(this).get(WeekViewModel.class);
         // The categories are loaded once and kept for later instances
         if (WeekViewModel.cachedCategories == null)
-            WeekViewModel.cachedCategories = MediaUtils.getWeekConfig(weekViewModel.database.b);
+            WeekViewModel.cachedCategories = MediaUtils.getWeekConfig(weekViewModel.contextRef.context);
         ImageConfig imageConfig = WeekViewModel.cachedCategories;
         if (imageConfig != null && !imageConfig.categoriesList.isEmpty()) {
             ArrayList<ImageConfig.CategoryItem> categoriesList = imageConfig.categoriesList;

@@ -9,7 +9,7 @@ import w0.ReadRequest;
  */
 public final class JavaDataStorage {
     /** The value under the request's key, or its default when the key is absent. */
-    public static Object b(Map<Object, Object> values, ReadRequest request) {
+    public static Object read(Map<Object, Object> values, ReadRequest request) {
         return values.containsKey(request.key) ? values.get(request.key) : request.defaultValue;
     }
 }

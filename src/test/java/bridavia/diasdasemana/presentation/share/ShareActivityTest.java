@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.MergedHolder;
 import androidx.core.content.FileProvider;
 import java.util.Map;
 import org.junit.*;
@@ -81,7 +81,7 @@ public class ShareActivityTest {
         assertEquals(0, c.getInt(1));
         assertEquals(20, BitmapFactory.decodeFile(c.getString(0)).getWidth());
         // Below Android 10 (not at sdk 35) save shows this dialog.
-        w0_2 request = new w0_2(13);
+        MergedHolder request = new MergedHolder(13);
         request.b = shadowOf(save).getOnClickListener();
         for (int b : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             MediaUtils.showStoragePermissionDialog(a, request);

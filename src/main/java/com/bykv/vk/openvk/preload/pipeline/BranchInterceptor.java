@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.pipeline;
 
-import com.pgl.ssdk.b0_2;
+import com.pgl.ssdk.SdkLog;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public abstract class BranchInterceptor<IN, OUT> extends BranchInterceptorBase<I
                 return out;
             }
         } else {
-            b0_2.o("can not found branch, branch name is：" + currentBranch);
+            SdkLog.error("can not found branch, branch name is：" + currentBranch);
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.bykv.vk.openvk.preload.pipeline;
 
 import com.bykv.vk.openvk.preload.pipeline.listener.InterceptorListener;
 
-import com.pgl.ssdk.b0_2;
+import com.pgl.ssdk.SdkLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,11 +26,11 @@ public abstract class BranchInterceptorBase<IN, OUT> extends Interceptor<IN, OUT
             try {
                 branches = (Map<String, BranchNode>) arguments[0];
             } catch (ClassCastException e) {
-                b0_2.k(e);
+                SdkLog.error(e);
             }
             return;
         }
-        b0_2.r("args error");
+        SdkLog.warn("args error");
 
     }
 
@@ -54,7 +54,7 @@ public abstract class BranchInterceptorBase<IN, OUT> extends Interceptor<IN, OUT
                 branches.put(branchName, node);
                 return node;
             } else {
-                b0_2.o("duplicated branch name");
+                SdkLog.error("duplicated branch name");
             }
             return null;
         }

@@ -40,7 +40,7 @@ public abstract class Interceptor<IN, OUT> {
             // Negative means the counter wrapped past Long.MAX_VALUE. start then returns before
             // setArguments, leaving the arguments unapplied.
             if ((pipelineId = idCounter.getAndIncrement()) < 0) {
-                com.google.firebase.messaging.c_2.o("Pipeline ID use up!");
+                com.google.firebase.messaging.PipelineLog.warn("Pipeline ID use up!");
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.pipeline;
 
-import com.pgl.ssdk.b0_2;
+import com.pgl.ssdk.SdkLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class InterceptorChain {
             }
             return new RealChain(Collections.unmodifiableList(new ArrayList<>(interceptorHolders)), 0, instanceFactory, interceptor);
         } else {
-            b0_2.o("interceptors == null !");
+            SdkLog.error("interceptors == null !");
             return null;
         }
 

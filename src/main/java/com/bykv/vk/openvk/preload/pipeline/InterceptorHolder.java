@@ -2,7 +2,7 @@ package com.bykv.vk.openvk.preload.pipeline;
 
 import com.bykv.vk.openvk.preload.pipeline.listener.InterceptorListener;
 
-import com.pgl.ssdk.b0_2;
+import com.pgl.ssdk.SdkLog;
 
 /**
  * Describes an interceptor by its class, plus an optional listener and argument array. build()
@@ -20,7 +20,7 @@ public final class InterceptorHolder {
         arguments = InterceptorHolderBuilder.getArguments(builder);
         // throw null raises a NullPointerException, so a holder never exists without a class.
         if (interceptorClass == null) {
-            b0_2.o("Interceptor class == null");
+            SdkLog.error("Interceptor class == null");
             throw null;
         }
     }
@@ -58,7 +58,7 @@ public final class InterceptorHolder {
                 this.interceptorClass = clazz;
                 return this;
             } else {
-                b0_2.o("interceptor class == null");
+                SdkLog.error("interceptor class == null");
                 return null;
             }
 

@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.preload.pipeline;
 import com.bykv.vk.openvk.preload.geckox.GeckoExecutors;
 import com.bykv.vk.openvk.preload.pipeline.exception.InterceptorException;
 
-import com.pgl.ssdk.b0_2;
+import com.pgl.ssdk.SdkLog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,11 +64,11 @@ public class ParallelInterceptor<T> extends Interceptor<List<T>, List<T>> {
         if (arguments != null) {
             if (arguments.length == 1) {
                 if (!(arguments[0] instanceof Executor)) {
-                    b0_2.o("ParallelInterceptor args must be instance of Executor");
+                    SdkLog.error("ParallelInterceptor args must be instance of Executor");
                     return;
                 }
             } else {
-                b0_2.o("ParallelInterceptor only need one param");
+                SdkLog.error("ParallelInterceptor only need one param");
                 return;
             }
         }

@@ -8,7 +8,7 @@ import images.ImagesAdapter;
  * Asks for the next page once the list can scroll no further down: kind 1 through
  * GalleryAdapter.callback, any other kind through ImagesAdapter.loadMoreListener.
  */
-public final class m extends RecyclerView.OnScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final RecyclerView.Adapter adapter;
     /**
@@ -17,7 +17,7 @@ public final class m extends RecyclerView.OnScrollListener {
      */
     public int askedAt = 0;
 
-    public m(RecyclerView.Adapter adapter, int kind) {
+    public LoadMoreScrollListener(RecyclerView.Adapter adapter, int kind) {
         this.kind = kind;
         this.adapter = adapter;
     }

@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * ThreadFactory of the app's four-thread pool (kind 1): numbers each thread it makes so the pool's
  * threads can be told apart.
  */
-public final class f_2 implements ThreadFactory {
-    public final int a;
+public final class DiskIoThreadFactory implements ThreadFactory {
+    public final int kind;
     public final AtomicInteger count = new AtomicInteger(0);
 
-    public f_2(int a) {
-        this.a = a;
+    public DiskIoThreadFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -15,11 +15,11 @@ import gallery.CurrentUserObserver;
  * Fills DailyActivity's list once a user is signed in, from today's weekday asset (dia_*), then
  * shows page 1.
  */
-public final class b_2 implements Observer<FirebaseUser> {
+public final class DailyUserObserver implements Observer<FirebaseUser> {
     public final int kind;
     public final DailyActivity activity;
 
-    public b_2(DailyActivity activity, int kind) {
+    public DailyUserObserver(DailyActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ public final class b_2 implements Observer<FirebaseUser> {
         if (user == null || !activity.items.isEmpty()) return;
 
         // getRandomDayImage reads today's list into the dayImages cache on its first call.
-        MediaUtils.getRandomDayImage(activity.viewModel.emojiCompatInit.b);
+        MediaUtils.getRandomDayImage(activity.viewModel.contextRef.context);
         CurrentUserObserver.addWithAds(activity, activity.items, MediaUtils.dayImages);
 
         activity.showPage(1);

@@ -5,6 +5,6 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Builds the default options for each new request.
  */
-public interface b_2 {
+public interface RequestOptionsFactory {
     RequestOptions build();
 }

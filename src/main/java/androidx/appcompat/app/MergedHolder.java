@@ -4,13 +4,13 @@ package androidx.appcompat.app;
  * Merged holder: kind picks the role. As a list node b is the label, c the value and d the next
  * node; as a permission request b holds the PermissionCallback.
  */
-public class w0_2 {
-    public final int a;
+public class MergedHolder {
+    public final int kind;
     public Object b;
     public Object c;
     public Object d;
 
-    public w0_2(int a) {
-        this.a = a;
+    public MergedHolder(int kind) {
+        this.kind = kind;
     }
 }

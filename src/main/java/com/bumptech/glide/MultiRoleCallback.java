@@ -10,9 +10,9 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
-import androidx.appcompat.app.w0_2;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.x0;
+import androidx.appcompat.app.MergedHolder;
+import androidx.fragment.app.FrameWaiterScreen;
+import androidx.fragment.app.SetupHost;
 
 import buffer.BoundedBuffer;
 
@@ -31,6 +31,7 @@ import gif.GifFrameLoader;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.manager.LifecycleListener;
 import load.ResourceEncoder;
 
 import loader.Loader;
@@ -62,27 +63,27 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A single instance serves several unrelated callback and factory roles. Each overridden method
- * stands alone, and none of them reads the field a.
+ * stands alone, and none of them reads the field size.
  */
-public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, com.bumptech.glide.manager.g,
-        com.bumptech.glide.manager.f_2, com.bumptech.glide.manager.l_2, MediaInitializer, ResourceEncoder,
+public class MultiRoleCallback implements androidx.customview.widget.CallbackRole, LoadHandler, RequestOptionsFactory, com.bumptech.glide.manager.Lifecycle,
+        com.bumptech.glide.manager.ScreenFrameWaiter, com.bumptech.glide.manager.ManagerRole, MediaInitializer, ResourceEncoder,
         DiagnosticsCallback, ObjectFactory, FileCache {
 
-    public final int a;
+    public final int size;
 
-    public d_2(SetupConfig config, x0 host) {
-        // Both arguments are ignored, so this constructor always sets a to 10.
-        this.a = 10;
+    public MultiRoleCallback(SetupConfig config, SetupHost host) {
+        // Both arguments are ignored, so this constructor always sets size to 10.
+        this.size = 10;
     }
 
-    public d_2(int size) {
-        this.a = size;
+    public MultiRoleCallback(int size) {
+        this.size = size;
     }
 
-    public static SharedPreferences e;
-    public static d_2 b;
-    public static d_2 c;
-    public static d_2 d;
+    public static SharedPreferences settingsPrefs;
+    public static MultiRoleCallback b;
+    public static MultiRoleCallback sharedInstance;
+    public static MultiRoleCallback settings;
 
     @Override
     public RequestOptions build() {
@@ -90,7 +91,7 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     // Clamps the requested size to the range 4096..1048576.
-    public static BoundedBuffer l(int requested) {
+    public static BoundedBuffer boundedBuffer(int requested) {
         ByteSink sink = new ByteSink();
         // Worked values: 100 becomes 4096, 65536 stays 65536, and 2000000 becomes 1048576. Zero
         // and negative requests also end at 4096.
@@ -100,17 +101,17 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     @Override
-    public void d(com.bumptech.glide.manager.h_2 glideRequest) {
-        glideRequest.onStart();
+    public void addListener(LifecycleListener listener) {
+        listener.onStart();
     }
 
     @Override
-    public void c(g0_2 fragment) {
+    public void registerSelf(FrameWaiterScreen fragment) {
 
     }
 
     @Override
-    public void f(com.bumptech.glide.manager.h_2 glideRequest) {
+    public void removeListener(LifecycleListener listener) {
 
     }
 
@@ -119,18 +120,18 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         EngineEntry entry = new EngineEntry();
         return entry;
     }
 
     @Override
-    public void g() {
+    public void onDiagnosticCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public boolean e(Object data, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         Resource resource;
         boolean encoded = true;
         resource = (Resource) data;
@@ -143,8 +144,8 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
             ByteBufferUtil.toFile(buffer, file);
             return encoded;
         } catch (IOException exception) {
-            // 5 is Log.WARN, so the warning appears only when that tag is loggable at WARN.
-            boolean loggable = Log.isLoggable("GifEncoder", 5);
+            // The warning appears only when that tag is loggable at WARN.
+            boolean loggable = Log.isLoggable("GifEncoder", Log.WARN);
             if (loggable) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", exception);
             }
@@ -156,12 +157,12 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     @Override
-    public int i(Options options) {
+    public int getEncodeStrategy(Options options) {
         return 1;
     }
 
     @Override
-    public void h(int resultCode, Object throwable) {
+    public void onProfileInstallResult(int resultCode, Object throwable) {
         // Codes not listed below, such as 9, log an empty message.
         String str = "";
         switch (resultCode) {
@@ -206,7 +207,7 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     @Override
-    public void j(MediaExtractor extractor, Object data) throws IOException {
+    public void initializeExtractor(MediaExtractor extractor, Object data) throws IOException {
         AssetFileDescriptor descriptor = (AssetFileDescriptor) data;
         FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
         // Offset and length limit reading to the asset's own slice, because the descriptor can
@@ -217,7 +218,7 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     @Override
-    public void n(MediaMetadataRetriever retriever, Object data) {
+    public void initializeRetriever(MediaMetadataRetriever retriever, Object data) {
         AssetFileDescriptor descriptor = (AssetFileDescriptor) data;
         FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
         long startOffset = descriptor.getStartOffset();
@@ -226,34 +227,34 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     @Override
-    public File k(Key key) {
+    public File get(Key key) {
         // Always returns null, whatever the key.
         return null;
     }
 
-    public Signature[] o(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
-        // 64 is GET_SIGNATURES. Without it, info.signatures is not filled. A missing package
-        // throws NameNotFoundException.
-        PackageInfo info = packageManager.getPackageInfo(packageName, 64);
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // Without GET_SIGNATURES, info.signatures is not filled. A missing package throws
+        // NameNotFoundException.
+        PackageInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         return info.signatures;
     }
 
-    public void m(Context context, com.bykv.vk.openvk.cbb.cbb.cbb.sqt.c_2 preloadRequest, LoadCallback callback) {
+    public void preload(Context context, com.bykv.vk.openvk.cbb.cbb.cbb.sqt.PreloadItem preloadRequest, LoadCallback callback) {
         ConcurrentHashMap loaders = LoaderRegistry.loaders;
         // The lookup and insert happen under one class lock, so concurrent calls with the same key
         // share one Loader and every callback is added to it. A null request registers nothing.
         synchronized (LoaderRegistry.class) {
             if (preloadRequest != null) {
-                Loader preloadQueue = (Loader) LoaderRegistry.loaders.get(preloadRequest.clj());
+                Loader preloadQueue = (Loader) LoaderRegistry.loaders.get(preloadRequest.getKey());
                 if (preloadQueue == null) {
                     preloadQueue = new Loader(context, preloadRequest);
-                    LoaderRegistry.loaders.put(preloadRequest.clj(), preloadQueue);
-                    preloadRequest.neq();
-                    preloadRequest.clj();
+                    LoaderRegistry.loaders.put(preloadRequest.getKey(), preloadQueue);
+                    preloadRequest.getUrl();
+                    preloadRequest.getKey();
                 }
                 preloadQueue.addCallback(callback);
-                preloadRequest.neq();
-                preloadRequest.clj();
+                preloadRequest.getUrl();
+                preloadRequest.getKey();
             }
         }
         // This runs after the lock is released and even for a null request. The pending task must
@@ -266,6 +267,6 @@ public class d_2 implements androidx.customview.widget.c_2, LoadHandler, b_2, co
     }
 
     @Override
-    public void b(Key startTime, w0_2 event) {
+    public void put(Key key, MergedHolder writer) {
     }
 }

@@ -23,12 +23,12 @@ import images.ImagesViewHolder;
  * "image". Kind 1 uses GalleryAdapter and ImageViewHolder, any other kind ImagesAdapter and
  * ImagesViewHolder.
  */
-public final class b_2 implements View.OnClickListener {
+public final class ShareButtonListener implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public b_2(int kind, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder) {
+    public ShareButtonListener(int kind, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;

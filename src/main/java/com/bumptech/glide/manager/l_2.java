@@ -1,7 +1,0 @@
-package com.bumptech.glide.manager;
-
-/**
- * Marker role of the merged manager classes (com.bumptech.glide.d_2); no method of its own.
- */
-public interface l_2 {
-}

@@ -1,5 +1,6 @@
 package p5;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -20,7 +21,7 @@ import permission.PermissionCallback;
  * gallery. It is also the callback the storage dialog's OK runs.
  */
 public final class ShareClickListener implements View.OnClickListener, PermissionCallback {
-    public static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+    public static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     public static final String[] PACKAGES = {"com.whatsapp", "com.facebook.katana", "com.instagram.android", "org.telegram.messenger"};
     public final int target;
     public final ShareActivity activity;

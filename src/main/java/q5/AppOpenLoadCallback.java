@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         activity.appOpenAd = ad;
         // After the timeout the splash has moved on, so a late ad is kept but not shown.
         if (activity.timedOut || activity.navigated) return;
-        ad.setFullScreenContentCallback(activity.actionListener);
+        ad.setFullScreenContentCallback(activity.fullScreenCallback);
         ad.show(activity);
     }
 

@@ -62,14 +62,14 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
      * Type 15 starts as a StateRef holding uninitialized; every other type gets an AtomicInteger
      * at 0.
      */
-    constructor(i: Int):this(i,
-        when (i) {
+    constructor(type: Int):this(type,
+        when (type) {
             15 -> StateRef(StateObjects.uninitialized)
             else -> AtomicInteger(0)
         }
     )
 
-    constructor(o: Any?, i: Int) : this(i,o)
+    constructor(target: Any?, type: Int) : this(type, target)
 
     /**
      * Type 24 keeps alternating name and value entries, which toString pairs up.
@@ -158,14 +158,14 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
             return (if (current === Sentinel.NULL) null else current) as State?
         }
 
-    override suspend fun collect(collector: ValueSink) {
-        (target as ValueStream).collect(SinkWrapper(collector, 1))
+    override suspend fun collect(sink: ValueSink) {
+        (target as ValueStream).collect(SinkWrapper(sink, 1))
     }
 
-    override fun read(r: ReadRequest): Any? = JavaDataStorage.read((target as StoredValues).values, r)
+    override fun read(request: ReadRequest): Any? = JavaDataStorage.read((target as StoredValues).values, request)
 
     override fun onProfileInstallResult(code: Int, obj: Any?) {
-        val s: String = when (code) {
+        val message: String = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -181,9 +181,9 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
         // Codes 6, 7 and 8 log at error level with obj as the cause. An unknown code logs an empty
         // message but is still passed to setResultCode.
         if (code == 8 || code == 7 || code == 6) {
-            Log.e("ProfileInstaller", s, obj as Throwable?)
+            Log.e("ProfileInstaller", message, obj as Throwable?)
         } else {
-            Log.d("ProfileInstaller", s)
+            Log.d("ProfileInstaller", message)
         }
         (target as ProfileInstallReceiver).setResultCode(code)
     }
@@ -231,7 +231,7 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
         } while(!ref.compareAndSet(current, next))
     }
 
-    fun sendRequest(f: Frame, payload: ByteArray?) {
+    fun sendRequest(frame: Frame, payload: ByteArray?) {
         Trace.begin()
         try {
             var path = "/" + (target as SocketSession).descriptor.fullName
@@ -243,7 +243,7 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
             // Holding the state lock keeps these headers from interleaving with other holders of
             // the lock.
             synchronized((target as SocketSession).state.lock) {
-                SocketWriter.sendHeaders((target as SocketSession).state,f,path)
+                SocketWriter.sendHeaders((target as SocketSession).state,frame,path)
             }
         } finally {
             Trace.instance
@@ -266,6 +266,6 @@ class CallbackAdapter private constructor(val type: Int, val target: Any?) : Bid
         else -> super.toString()
     }
 
-    fun setEnabled(temp: Boolean) = (target as AdSession).stateHandler.setEnabled(target.flag,temp)
+    fun setEnabled(enabled: Boolean) = (target as AdSession).stateHandler.setEnabled(target.flag,enabled)
 
 }

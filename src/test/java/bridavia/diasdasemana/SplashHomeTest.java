@@ -129,7 +129,7 @@ public class SplashHomeTest {
         assertEquals(s.getString(R.string.admob_ad_open), unit);
         var ad = new Ad();
         sdk.onAdLoaded(ad);
-        assertSame(s.actionListener, ad.cb);
+        assertSame(s.fullScreenCallback, ad.cb);
         idle(11);
         assertNull(next(s));
         ad.cb.onAdDismissedFullScreenContent();

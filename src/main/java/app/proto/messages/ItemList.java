@@ -52,22 +52,22 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOwne
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte)1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"items_", Item.class, "itemCount_"};
                 String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002\u0004";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new ItemList();
-            case 4:
+            case NEW_BUILDER:
                 return new ItemListBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 return PARSER;
             default:
                 Logger.unsupportedMethod();

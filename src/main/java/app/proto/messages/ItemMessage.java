@@ -34,22 +34,22 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte)1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"name_", "kind_", "options_", "extra_"};
                 String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\t\u0003\t\u0004\t";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new ItemMessage();
-            case 4:
+            case NEW_BUILDER:
                 return new ItemBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 return PARSER;
             default:
                 Logger.unsupportedMethod();

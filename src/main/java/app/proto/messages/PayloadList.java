@@ -15,23 +15,23 @@ public final class PayloadList extends com.google.protobuf.GeneratedMessageLite 
 
     @Override
     public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte)1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"fields_", Payload.class};
                 String info = "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0001\u0000\u0002\u001b";
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new PayloadList();
-            case 4:
+            case NEW_BUILDER:
                 return new ItemParser(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
-                Object parser = PARSER;
+            case GET_PARSER:
+                com.google.protobuf.Parser parser = PARSER;
 
                 if (parser == null) {
                     synchronized (PayloadList.class) {
@@ -39,7 +39,7 @@ public final class PayloadList extends com.google.protobuf.GeneratedMessageLite 
 
                         if (parser == null) {
                             parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                            PARSER = (com.google.protobuf.Parser)parser;
+                            PARSER = parser;
                         }
                     }
                 }
@@ -52,9 +52,8 @@ public final class PayloadList extends com.google.protobuf.GeneratedMessageLite 
     }
 
     static {
-        PayloadList item = new PayloadList();
-        DEFAULT_INSTANCE = item;
-        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(PayloadList.class, item);
+        DEFAULT_INSTANCE = new PayloadList();
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(PayloadList.class, DEFAULT_INSTANCE);
     }
 
 }

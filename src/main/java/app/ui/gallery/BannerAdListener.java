@@ -25,30 +25,23 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError adError) {
-        int kind = this.kind;
-        int adIndex = this.adIndex;
-        AppCompatActivity activity = this.activity;
         switch (kind) {
             case 0:
                 DailyActivity dailyActivity = (DailyActivity) activity;
                 // Index 2 also starts index 6. Example: adIndex 2 requests 6 then 8; adIndex 8
                 // requests 14; adIndex 6 requests only 12.
                 if (adIndex == 2) {
-                    int initialIndex = DailyActivity.INITIAL_INDEX;
                     dailyActivity.loadAdAt(6);
                 }
                 int nextIndex = adIndex + 6;
-                int initialIndex = DailyActivity.INITIAL_INDEX;
                 dailyActivity.loadAdAt(nextIndex);
                 return;
             default:
                 ImagesActivity imagesActivity = (ImagesActivity) activity;
                 if (adIndex == 2) {
-                    int defaultFlag = ImagesActivity.DEFAULT_FLAG;
                     imagesActivity.loadAdAt(6);
                 }
                 int nextImageIndex = adIndex + 6;
-                int defaultFlag = ImagesActivity.DEFAULT_FLAG;
                 imagesActivity.loadAdAt(nextImageIndex);
                 return;
         }
@@ -56,9 +49,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
-        int kind = this.kind;
-        int adIndex = this.adIndex;
-        AppCompatActivity activity = this.activity;
         switch (kind) {
             case 0:
                 DailyActivity dailyActivity = (DailyActivity) activity;
@@ -66,22 +56,18 @@ public final class BannerAdListener extends AdListener {
                 // A successful load advances exactly like a failed one, including the extra
                 // request at index 6.
                 if (adIndex == 2) {
-                    int initialIndex = DailyActivity.INITIAL_INDEX;
                     dailyActivity.loadAdAt(6);
                 }
                 int nextIndex = adIndex + 6;
-                int initialIndex = DailyActivity.INITIAL_INDEX;
                 dailyActivity.loadAdAt(nextIndex);
                 return;
             default:
                 ImagesActivity imagesActivity = (ImagesActivity) activity;
                 super.onAdLoaded();
                 if (adIndex == 2) {
-                    int defaultFlag = ImagesActivity.DEFAULT_FLAG;
                     imagesActivity.loadAdAt(6);
                 }
                 int nextImageIndex = adIndex + 6;
-                int defaultFlag = ImagesActivity.DEFAULT_FLAG;
                 imagesActivity.loadAdAt(nextImageIndex);
                 return;
         }

@@ -59,9 +59,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final int getItemCount() {
-      ArrayList<Object> arrayList = this.items;
       // A null list shows as empty.
-      return arrayList != null ? arrayList.size() : 0;
+      return this.items != null ? this.items.size() : 0;
    }
 
    @Override
@@ -72,26 +71,25 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int nPos) {
-      int nType = this.getItemViewType(nPos);
-      ArrayList<Object> items = this.items;
-      ViewGroup _elementAdsLayout;
-      if (nType != 0) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      int viewType = this.getItemViewType(position);
+      ViewGroup row;
+      if (viewType != 0) {
          try {
             AdViewHolder holderAds = (AdViewHolder) holder;
-            AdView adViewAux = (AdView) items.get(nPos);
-            _elementAdsLayout = (ViewGroup) holderAds.itemView;
+            AdView adView = (AdView) items.get(position);
+            row = (ViewGroup) holderAds.itemView;
             // An AdView can have only one parent. The row is emptied and the ad detached from any
             // previous row before it is added here.
-            if (_elementAdsLayout.getChildCount() > 0) {
-               _elementAdsLayout.removeAllViews();
+            if (row.getChildCount() > 0) {
+               row.removeAllViews();
             }
 
-            if (adViewAux.getParent() != null) {
-               ((ViewGroup) adViewAux.getParent()).removeView(adViewAux);
+            if (adView.getParent() != null) {
+               ((ViewGroup) adView.getParent()).removeView(adView);
             }
 
-            _elementAdsLayout.addView(adViewAux);
+            row.addView(adView);
             return;
          } catch (Exception e) {
             e.printStackTrace();
@@ -100,7 +98,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
       }
 
       ImageViewHolder holderImages = (ImageViewHolder) holder;
-      String imageName = (String) items.get(nPos);
+      String imageName = (String) items.get(position);
       StorageReference imageRef;
       // Example: the name "x" loads images-geral/x.jpg.
       imageRef = FirebaseStorage.getInstance().getReference("images-geral/" + imageName + ".jpg");
@@ -132,9 +130,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int nType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Type 0 inflates an image row, any other type an ad row, matching getItemViewType.
-      if (nType == 0) {
+      if (viewType == 0) {
          View imgLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_image, parent, false);
          return new ImageViewHolder(imgLayout);
       } else {

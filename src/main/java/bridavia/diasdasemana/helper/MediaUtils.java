@@ -126,10 +126,10 @@ public abstract class MediaUtils {
                     try {
                         // Asks the media scanner to index the new file so it appears in the
                         // gallery. A failure here does not change the return value.
-                        Intent it = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.parse("file://" + file.getAbsolutePath());
-                        it.setData(uri);
-                        context.getApplicationContext().sendBroadcast(it);
+                        scanIntent.setData(uri);
+                        context.getApplicationContext().sendBroadcast(scanIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -195,19 +195,19 @@ public abstract class MediaUtils {
      */
     public static Uri saveTempImage(Context context, Bitmap imageBitmap) {
         try {
-            File filesDir;
+            File imagesDir;
             // Uses the external cache when it is mounted or not removable; otherwise uses the
             // internal cache.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) || !Environment.isExternalStorageRemovable()) {
-                filesDir = new File(context.getExternalCacheDir(), "images");
+                imagesDir = new File(context.getExternalCacheDir(), "images");
             } else {
-                filesDir = new File(context.getCacheDir(), "images");
+                imagesDir = new File(context.getCacheDir(), "images");
             }
 
-            if (!filesDir.exists())
-                filesDir.mkdir();
+            if (!imagesDir.exists())
+                imagesDir.mkdir();
 
-            File image = new File(filesDir, "image_temp.jpg");
+            File image = new File(imagesDir, "image_temp.jpg");
             if (!image.exists()) image.createNewFile();
 
             try (FileOutputStream fileOutputStream = new FileOutputStream(image)) {
@@ -336,8 +336,8 @@ public abstract class MediaUtils {
         // nextInt(0) throws on an empty list; the catch turns that into the "" result.
         try {
             Random rand = new Random();
-            int s = rand.nextInt(dayImages.size());
-            key = (String) dayImages.get(s);
+            int index = rand.nextInt(dayImages.size());
+            key = (String) dayImages.get(index);
         } catch (Exception ignored) {
         }
         return key;
@@ -356,7 +356,7 @@ public abstract class MediaUtils {
 
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (networkCapabilities != null) {
-                isNetwork = networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1);
+                isNetwork = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
             }
         } catch (Exception ignored) {
         }
@@ -549,9 +549,9 @@ public abstract class MediaUtils {
         if (pathUri != null) {
             // Example: /external/DCIM/a.jpg becomes <external storage>/DCIM/a.jpg. A match is
             // accepted only if that file exists.
-            String[] array = new String[]{"/external/", "/external_path/"};
+            String[] externalPrefixes = new String[]{"/external/", "/external_path/"};
 
-            for (String externalPath : array) {
+            for (String externalPath : externalPrefixes) {
                 if (pathUri.startsWith(externalPath)) {
                     file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + pathUri.replace(externalPath, "/"));
                     if (file.exists()) {
@@ -631,7 +631,7 @@ public abstract class MediaUtils {
                                 Object storageVolumeElement = Array.get(result, i);
                                 Object mounted = mGetState.invoke(storageVolumeElement);
 
-                                if (Environment.MEDIA_MOUNTED.equals(mounted) || "mounted_ro".equals(mGetState.invoke(storageVolumeElement))) {
+                                if (Environment.MEDIA_MOUNTED.equals(mounted) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(mGetState.invoke(storageVolumeElement))) {
                                     Boolean primary = (Boolean) mIsPrimary.invoke(storageVolumeElement);
                                     Boolean emulated = (Boolean) mIsEmulated.invoke(storageVolumeElement);
 
@@ -778,13 +778,13 @@ public abstract class MediaUtils {
      */
     public static void showStoragePermissionDialog(Context context, MergedHolder request) {
         try {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-            dialog.setMessage("É necessário permissão para salvar no seu dispositivo.");
-            dialog.setPositiveButton("OK", new PermissionClickListener(request));
-            dialog.setNegativeButton("Cancelar", new DialogDismissListener());
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setMessage("É necessário permissão para salvar no seu dispositivo.");
+            builder.setPositiveButton("OK", new PermissionClickListener(request));
+            builder.setNegativeButton("Cancelar", new DialogDismissListener());
 
-            dialog.create();
-            dialog.show();
+            builder.create();
+            builder.show();
         } catch (Exception ignored) {
         }
     }

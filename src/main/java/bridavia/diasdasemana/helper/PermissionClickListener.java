@@ -10,10 +10,10 @@ import permission.PermissionCallback;
  * Positive-button handler for the storage permission dialog.
  */
 public final class PermissionClickListener implements DialogInterface.OnClickListener {
-    public final MergedHolder callback;
+    public final MergedHolder request;
 
-    public PermissionClickListener(MergedHolder callback) {
-        this.callback = callback;
+    public PermissionClickListener(MergedHolder request) {
+        this.request = request;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
      * tolerated.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ((PermissionCallback) this.callback.b).requestPermission();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ((PermissionCallback) this.request.b).requestPermission();
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }

@@ -73,7 +73,7 @@ public class DailyActivity extends AppCompatActivity {
 
         MultiRoleCallback.sharedInstance.getClass();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        Toolbar toolbar = findViewById(R.id.toolbar_top);
         toolbar.setBackgroundColor(getResources().getColor(R.color.primary_color));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setTitle("Imagens de Hoje");
@@ -183,7 +183,7 @@ public class DailyActivity extends AppCompatActivity {
         for(int x = start; x < end; x++){
             if(x < items.size()) {
                 if(items.get(x) instanceof AdView) {
-                    list.add((AdView) items.get(x));
+                    list.add(items.get(x));
                 } else {
                     list.add((String) items.get(x));
                 }

@@ -189,7 +189,7 @@ public class ImagesActivity extends AppCompatActivity {
         for (int i = offset - limit; i < offset; i++) {
             if (i < items.size()) {
                 if (items.get(i) instanceof AdView) {
-                    content.add((AdView) items.get(i));
+                    content.add(items.get(i));
                 } else {
                     content.add((String) items.get(i));
                 }
@@ -244,10 +244,10 @@ public class ImagesActivity extends AppCompatActivity {
                 // Reset so the newly requested interstitial can be shown once.
                 interstitialShown = false;
 
-                final AdRequest adRequest2 = new AdRequest.Builder().build();
+                final AdRequest adRequest = new AdRequest.Builder().build();
 
                 InterstitialAd.load(this, getString(R.string.admob_intersticial_content),
-                        adRequest2, new InterstitialLoadCallback(this, 1));
+                        adRequest, new InterstitialLoadCallback(this, 1));
             }
 
             // In both branches the list and the banner container are hidden, and only the loading

@@ -16,7 +16,7 @@ public class ImagesViewModel extends AndroidViewModel {
     public final ArrayList<Category> items;
     public final ContextRef contextRef;
 
-    public MutableLiveData<Category> observer = null;
+    public MutableLiveData<Category> categoryLiveData = null;
 
     public ImagesViewModel(Application application) {
         super(application);
@@ -27,16 +27,16 @@ public class ImagesViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends each category whose name equals value, ignoring case, to observer: setValue on the
-     * main thread, postValue on any other. observer must be set whenever a match exists.
+     * Sends each category whose name equals value, ignoring case, to categoryLiveData: setValue on the
+     * main thread, postValue on any other. categoryLiveData must be set whenever a match exists.
      */
     public void notifyMatching(final String value) {
         for (Category item : items) {
             if (item.name.equalsIgnoreCase(value)) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    observer.setValue(item);
+                    categoryLiveData.setValue(item);
                 } else {
-                    observer.postValue(item);
+                    categoryLiveData.postValue(item);
                 }
             }
         }

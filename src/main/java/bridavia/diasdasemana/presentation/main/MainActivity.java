@@ -130,16 +130,16 @@ public class MainActivity extends AppCompatActivity {
         display.getRealSize(outPoint);
         // Takes the longer side of the real display in pixels, so the tier is the same in either
         // orientation. For example, 1080x2400 gives 2400, the 225 dp tier.
-        int height = Math.max(outPoint.y, outPoint.x);
+        int longerSide = Math.max(outPoint.y, outPoint.x);
         int adHeight;
         // Tiers are up to 1300 px for 100 dp, up to 1900 px for 150 dp, and 225 dp above that. The
         // banner width is the screen width in dp minus 24. adHeight is the same dp value converted
         // to pixels.
-        if (height <= 1300) {
+        if (longerSide <= 1300) {
             adHeight = (int) MediaUtils.dpToPx(this, 100);
             adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(this) - 24,
                     100);
-        } else if (height <= 1900) {
+        } else if (longerSide <= 1900) {
             adHeight = (int) MediaUtils.dpToPx(this, 150);
             adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(this) - 24,
                     150);

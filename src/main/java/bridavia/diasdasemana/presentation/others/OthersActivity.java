@@ -65,7 +65,7 @@ public class OthersActivity extends AppCompatActivity {
             adView.loadAd(adRequest);
         }
 
-        OthersViewModel othersViewModel = (OthersViewModel) new ViewModelProvider(this).get(OthersViewModel.class);
+        OthersViewModel othersViewModel = new ViewModelProvider(this).get(OthersViewModel.class);
         // The categories are loaded once and kept for later instances
         if (OthersViewModel.cachedCategories == null)
             OthersViewModel.cachedCategories = MediaUtils.getOthersConfig(othersViewModel.contextRef.context);

@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,19 +48,19 @@ public class ShareActivity extends AppCompatActivity {
         final Display display = windowManager.getDefaultDisplay();
         final Point displayPoint = new Point();
         display.getRealSize(displayPoint);
-        final int screenSize;
+        final int adHeightDp;
         if (Math.max(displayPoint.y, displayPoint.x) <= 1300) {
-            screenSize = 150;
-            adBackground.setMinimumHeight((int) MediaUtils.dpToPx(this, screenSize));
-            adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(ShareActivity.this) - 24, screenSize);
+            adHeightDp = 150;
+            adBackground.setMinimumHeight((int) MediaUtils.dpToPx(this, adHeightDp));
+            adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(ShareActivity.this) - 24, adHeightDp);
         } else if (Math.max(displayPoint.y, displayPoint.x) <= 2000) {
-            screenSize = 200;
-            adBackground.setMinimumHeight((int) MediaUtils.dpToPx(this, screenSize));
-            adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(ShareActivity.this) - 24, screenSize);
+            adHeightDp = 200;
+            adBackground.setMinimumHeight((int) MediaUtils.dpToPx(this, adHeightDp));
+            adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(ShareActivity.this) - 24, adHeightDp);
         } else {
-            screenSize = 250;
-            adBackground.setMinimumHeight((int) MediaUtils.dpToPx(this, screenSize));
-            adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(ShareActivity.this) - 24, screenSize);
+            adHeightDp = 250;
+            adBackground.setMinimumHeight((int) MediaUtils.dpToPx(this, adHeightDp));
+            adSize = AdSize.getInlineAdaptiveBannerAdSize(MediaUtils.getScreenWidthDp(ShareActivity.this) - 24, adHeightDp);
         }
         // AdView (Ad Mob)
         adContainer = findViewById(R.id.ad_view_container);
@@ -70,9 +69,9 @@ public class ShareActivity extends AppCompatActivity {
             adView.setAdUnitId(getResources().getString(R.string.admob_banner_share));
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            AdRequest adRequestCollapsible = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.setAdSize(adSize);
-            adView.loadAd(adRequestCollapsible);
+            adView.loadAd(adRequest);
         }
 
         try {
@@ -80,12 +79,12 @@ public class ShareActivity extends AppCompatActivity {
             if (imageBytes != null)
                 sharedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             // The number selects the share target handled by the listener
-            ((TextView) findViewById(R.id.bt_whatsapp)).setOnClickListener(new ShareClickListener(this, 0));
-            ((TextView) findViewById(R.id.bt_facebook)).setOnClickListener(new ShareClickListener(this, 1));
-            ((TextView) findViewById(R.id.bt_instagram)).setOnClickListener(new ShareClickListener(this, 2));
-            ((TextView) findViewById(R.id.bt_telegram)).setOnClickListener(new ShareClickListener(this, 3));
-            ((TextView) findViewById(R.id.bt_share)).setOnClickListener(new ShareClickListener(this, 4));
-            ((TextView) findViewById(R.id.bt_download)).setOnClickListener(new ShareClickListener(this, 5));
+            findViewById(R.id.bt_whatsapp).setOnClickListener(new ShareClickListener(this, 0));
+            findViewById(R.id.bt_facebook).setOnClickListener(new ShareClickListener(this, 1));
+            findViewById(R.id.bt_instagram).setOnClickListener(new ShareClickListener(this, 2));
+            findViewById(R.id.bt_telegram).setOnClickListener(new ShareClickListener(this, 3));
+            findViewById(R.id.bt_share).setOnClickListener(new ShareClickListener(this, 4));
+            findViewById(R.id.bt_download).setOnClickListener(new ShareClickListener(this, 5));
         } catch (Exception ignored) {
         }
     }

@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
     public Handler timeoutHandler = null;
     public SplashTimeout timeoutRunnable = null;
     public final AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
-    public final AdFullScreenCallback actionListener = new AdFullScreenCallback(this, 2);
+    public final AdFullScreenCallback fullScreenCallback = new AdFullScreenCallback(this, 2);
 
     public final synchronized void navigateToMain() {
         if (inBackground || navigated) return;
@@ -46,14 +46,12 @@ public class SplashActivity extends AppCompatActivity {
         InitListener initListener = new InitListener();
         MobileAds.initialize(getApplicationContext(), initListener);
 
-        boolean portugueseSpeakingCountry = MediaUtils.isPortugueseSpeakingCountry();
-        if (portugueseSpeakingCountry) {
-            final boolean connected = MediaUtils.isNetworkAvailable(getApplicationContext());
-            if (connected) {
-                final String adRequestInterstitial = getResources().getString(R.string.admob_ad_open);
-                AdRequest adRequestAppUnlock = new AdRequest.Builder().build();
+        if (MediaUtils.isPortugueseSpeakingCountry()) {
+            if (MediaUtils.isNetworkAvailable(getApplicationContext())) {
+                final String adUnitId = getResources().getString(R.string.admob_ad_open);
+                AdRequest adRequest = new AdRequest.Builder().build();
                 if (loadCallback != null) {
-                    AppOpenAd.load(this.getApplicationContext(), adRequestInterstitial, adRequestAppUnlock, loadCallback);
+                    AppOpenAd.load(this.getApplicationContext(), adUnitId, adRequest, loadCallback);
                 }
                 timeoutHandler = new Handler();
                 timeoutRunnable = new SplashTimeout(this);

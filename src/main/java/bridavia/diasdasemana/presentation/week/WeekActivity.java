@@ -65,7 +65,7 @@ public class WeekActivity extends AppCompatActivity {
             adView.loadAd(adRequest);
         }
 
-        WeekViewModel weekViewModel = (WeekViewModel) new ViewModelProvider(this).get(WeekViewModel.class);
+        WeekViewModel weekViewModel = new ViewModelProvider(this).get(WeekViewModel.class);
         // The categories are loaded once and kept for later instances
         if (WeekViewModel.cachedCategories == null)
             WeekViewModel.cachedCategories = MediaUtils.getWeekConfig(weekViewModel.contextRef.context);

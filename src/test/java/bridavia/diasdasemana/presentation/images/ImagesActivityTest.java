@@ -102,8 +102,8 @@ public class ImagesActivityTest {
     public void notifyMatchingSendsEachMatchToObserver() throws Exception {
         ImagesViewModel vm = new ImagesViewModel(getApplication());
         List<Category> got = new ArrayList<>();
-        vm.observer = new MutableLiveData<>();
-        vm.observer.observeForever(got::add);
+        vm.categoryLiveData = new MutableLiveData<>();
+        vm.categoryLiveData.observeForever(got::add);
         for (String n : new String[]{"Fe", "amor", "fe"}) {
             Category c = new Category();
             c.name = n;

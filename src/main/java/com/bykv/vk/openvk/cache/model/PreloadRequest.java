@@ -97,7 +97,7 @@ public abstract class PreloadRequest implements Serializable {
     }
 
     /**
-     * Returns the URL of the active source, not the url field; getUrl2 returns the field as given
+     * Returns the URL of the active source, not the url field; getRequestUrl returns the field as given
      * to the constructor or setUrl. It is null when not using the fallback and there is no primary
      * source.
      */
@@ -127,7 +127,7 @@ public abstract class PreloadRequest implements Serializable {
         this.mimeType = mimeType;
     }
 
-    public boolean isDownloaded() {
+    public boolean isForceLoad() {
         return forceLoad;
     }
 
@@ -135,7 +135,7 @@ public abstract class PreloadRequest implements Serializable {
         this.ready = ready;
     }
 
-    public int isReady() {
+    public int getLoadedSize() {
         return loadedSize;
     }
 
@@ -212,7 +212,7 @@ public abstract class PreloadRequest implements Serializable {
         return 0;
     }
 
-    public String getUrl2() {
+    public String getRequestUrl() {
         return url;
     }
 
@@ -266,7 +266,7 @@ public abstract class PreloadRequest implements Serializable {
         return readTimeout;
     }
 
-    public boolean isReadyFlag() {
+    public boolean isReady() {
         return ready;
     }
 

@@ -12,14 +12,13 @@ public abstract class BranchInterceptor<IN, OUT> extends BranchInterceptorBase<I
 
     @Override
     public final Object intercept(Chain<OUT> chain, IN input) {
-        Chain<OUT> rawChain = new ChainWrapper<>(chain);
         String currentBranch = selectBranch(input);
         BranchNode branch = getBranches().get(currentBranch);
 
         if (branch != null) {
             List<InterceptorHolder> interceptors = branch.interceptors;
-            Chain<IN> chainWarp = InterceptorChain.chainOf(interceptors, ((RealChain) chain).instanceFactory, this);
-            OUT out = (OUT) chainWarp.proceed(input);
+            Chain<IN> branchChain = InterceptorChain.chainOf(interceptors, ((RealChain) chain).instanceFactory, this);
+            OUT out = (OUT) branchChain.proceed(input);
             // A branch ending in TerminalInterceptor passes its result on to the outer chain.
             // Otherwise the branch result is returned and the outer chain stops here.
             if (hasTerminalInterceptor(interceptors)) {

@@ -78,7 +78,7 @@ public abstract class BranchInterceptorBase<IN, OUT> extends Interceptor<IN, OUT
         if (holders.isEmpty()) {
             return false;
         } else {
-            return ((InterceptorHolder) collections.ListUtils.fromEnd(1, holders)).interceptorClass == TerminalInterceptor.class;
+            return collections.ListUtils.fromEnd(1, holders).interceptorClass == TerminalInterceptor.class;
         }
     }
 

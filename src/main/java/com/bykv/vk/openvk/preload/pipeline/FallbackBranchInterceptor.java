@@ -15,8 +15,6 @@ public abstract class FallbackBranchInterceptor<IN, OUT> extends BranchIntercept
     @Override
     public final Object intercept(Chain<OUT> chain, IN input) {
 
-        Chain<OUT> rawChain = new ChainWrapper<>(chain);
-
         currentBranch = selectBranch(input);
         BranchNode branch = getBranches().get(currentBranch);
 
@@ -24,23 +22,19 @@ public abstract class FallbackBranchInterceptor<IN, OUT> extends BranchIntercept
         // ends in null. If it keeps naming branches that fail, this has no retry limit.
         while (branch != null) {
             List<InterceptorHolder> interceptors = branch.interceptors;
-            Chain<IN> chainWarp;
-            Throwable t = null;
+            Chain<IN> branchChain;
             try {
-                chainWarp = InterceptorChain.chainOf(interceptors, ((RealChain) chain).instanceFactory, this);
-                OUT out = (OUT) chainWarp.proceed(input);
+                branchChain = InterceptorChain.chainOf(interceptors, ((RealChain) chain).instanceFactory, this);
+                OUT out = (OUT) branchChain.proceed(input);
                 if (hasTerminalInterceptor(interceptors)) {
                     return chain.proceed(out);
                 } else {
                     return out;
                 }
             } catch (RealChain.ChainException chainException) {
-                t = chainException.getCause();
-                rawChain = new ChainWrapper<>(chain);
-                currentBranch = selectFallbackBranch(input, t, currentBranch);
+                currentBranch = selectFallbackBranch(input, chainException.getCause(), currentBranch);
                 branch = getBranches().get(currentBranch);
             } catch (Throwable throwable) {
-                rawChain = new ChainWrapper<>(chain);
                 currentBranch = selectFallbackBranch(input, throwable, currentBranch);
                 branch = getBranches().get(currentBranch);
             }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public abstract class Interceptor<IN, OUT> {
 
     private Chain chain;
-    Interceptor nextInterceptor;
+    Interceptor parentInterceptor;
     IN input;
     OUT output;
 
@@ -29,7 +29,7 @@ public abstract class Interceptor<IN, OUT> {
         // Stored and given to listeners as a wrapper: they can look up inputs and outputs, but
         // proceed throws UnsupportedOperationException.
         this.chain = new ChainWrapper<>(chain);
-        this.nextInterceptor = parentInterceptor;
+        this.parentInterceptor = parentInterceptor;
         this.input = input;
         this.listener = listener;
         // A nested interceptor inherits its parent's pipeline id, so one pipeline shares one id.

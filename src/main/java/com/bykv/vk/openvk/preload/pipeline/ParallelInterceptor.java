@@ -34,8 +34,7 @@ public class ParallelInterceptor<T> extends Interceptor<List<T>, List<T>> {
                 @Override
                 public void run() {
                     try {
-                        T output = (T) ((Chain) chain).proceed(t);
-                        result.add(output);
+                        result.add((T) ((Chain) chain).proceed(t));
                     } catch (Throwable e) {
                         errResult.add(e);
                     } finally {

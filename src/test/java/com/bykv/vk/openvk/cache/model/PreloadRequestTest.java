@@ -24,7 +24,7 @@ public class PreloadRequestTest {
     @Test
     public void gettersReadActiveSource() {
         PreloadRequest r = req(1, 1);
-        assertEquals("f|20|ff|0|true|u", r.getUrl() + "|" + r.getSize() + "|" + r.getFilePath() + "|" + r.getDownloadedBytes() + "|" + r.isPrimaryEmpty() + "|" + r.getUrl2());
+        assertEquals("f|20|ff|0|true|u", r.getUrl() + "|" + r.getSize() + "|" + r.getFilePath() + "|" + r.getDownloadedBytes() + "|" + r.isPrimaryEmpty() + "|" + r.getRequestUrl());
         r = req(0, 0);
         assertEquals("p|10|pf|5|false", r.getUrl() + "|" + r.getSize() + "|" + r.getFilePath() + "|" + r.getDownloadedBytes() + "|" + r.isPrimaryEmpty());
         r = new PreloadRequest("u", null, null, 0, 0) {};

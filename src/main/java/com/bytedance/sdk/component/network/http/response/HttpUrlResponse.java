@@ -96,14 +96,14 @@ public class HttpUrlResponse extends Response {
             return new Headers(new String[]{});
         }
         List<String> list = new ArrayList<>();
-        Map<String, List<String>> maps = connection.getHeaderFields();
+        Map<String, List<String>> headerFields = connection.getHeaderFields();
         // Flattens the headers into alternating name/value entries, one pair per value. Two
         // Set-Cookie values give four entries.
-        for (Map.Entry<String, List<String>> entry : maps.entrySet()) {
+        for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
             List<String> vals = entry.getValue();
             for (String val : vals) {
                 // Content-Range is left out of partial (206) responses
-                if ("Content-Range".equalsIgnoreCase(entry.getKey()) && getStatusCode() == 206)
+                if ("Content-Range".equalsIgnoreCase(entry.getKey()) && getStatusCode() == HttpURLConnection.HTTP_PARTIAL)
                     continue;
                 list.add(entry.getKey());
                 list.add(val);
@@ -118,23 +118,23 @@ public class HttpUrlResponse extends Response {
         if (request != null && request.trace != null) {
             request.trace.onBodyStart();
         }
-        HttpResponseBody body1;
+        HttpResponseBody body;
         try {
-            body1 = new HttpResponseBody(connection);
+            body = new HttpResponseBody(connection);
         } catch (Exception e) {
             // HttpURLConnection throws on its input stream for error statuses, so the error stream
             // is tried next. The result may still be null.
             try {
-                body1 = new HttpResponseBody(connection, connection.getErrorStream());
+                body = new HttpResponseBody(connection, connection.getErrorStream());
             } catch (Throwable throwable) {
                 throwable.getMessage();
-                body1 = null;
+                body = null;
             }
         }
         if (request != null && request.trace != null) {
             request.trace.onBodyEnd();
         }
-        return body1;
+        return body;
     }
 
     @Override

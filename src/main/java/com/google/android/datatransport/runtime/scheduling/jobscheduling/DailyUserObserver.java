@@ -26,7 +26,6 @@ public final class DailyUserObserver implements Observer<FirebaseUser> {
 
     @Override
     public final void onChanged(FirebaseUser user) {
-        DailyActivity activity = this.activity;
         // A kept view model can hand the user over again; the list is filled once.
         if (user == null || !activity.items.isEmpty()) return;
 

@@ -1,8 +1,7 @@
 package buffer;
 
-import bytes.ByteSink;
-
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 
 /**
  * Buffers writes to a sink in a buffer of size bytes.
@@ -10,7 +9,7 @@ import java.io.BufferedOutputStream;
 public final class BoundedBuffer extends BufferedOutputStream {
     public final int size;
 
-    public BoundedBuffer(ByteSink sink, int size) {
+    public BoundedBuffer(ByteArrayOutputStream sink, int size) {
         super(sink, size);
         this.size = size;
     }

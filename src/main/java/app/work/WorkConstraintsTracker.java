@@ -13,10 +13,6 @@ import constraints.NetworkNotRoamingController;
 
 import taskexecutor.WorkTaskExecutor;
 
-import trackers.BatteryChargingTracker;
-import trackers.BatteryNotLowTracker;
-import trackers.NetworkStateTracker;
-import trackers.StorageNotLowTracker;
 import trackers.Trackers;
 
 public final class WorkConstraintsTracker {
@@ -30,7 +26,7 @@ public final class WorkConstraintsTracker {
         this.listener = listener;
         // Seven controllers; the last four all read the network state tracker. Order here is the
         // order isWorkAllowed checks them and reports the first match.
-        this.controllers = new ConstraintController[]{new ConstraintControllerImpl((BatteryChargingTracker) Trackers.getInstance(appContext, taskExecutor).batteryChargingTracker, 0), new ConstraintControllerImpl((BatteryNotLowTracker) Trackers.getInstance(appContext, taskExecutor).batteryNotLowTracker, 1), new ConstraintControllerImpl((StorageNotLowTracker) Trackers.getInstance(appContext, taskExecutor).storageNotLowTracker, 4), new ConstraintControllerImpl((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).networkStateTracker, 2), new ConstraintControllerImpl((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).networkStateTracker, 3), new NetworkNotRoamingController((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).networkStateTracker), new NetworkMeteredController((NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).networkStateTracker)};
+        this.controllers = new ConstraintController[]{new ConstraintControllerImpl(Trackers.getInstance(appContext, taskExecutor).batteryChargingTracker, 0), new ConstraintControllerImpl(Trackers.getInstance(appContext, taskExecutor).batteryNotLowTracker, 1), new ConstraintControllerImpl(Trackers.getInstance(appContext, taskExecutor).storageNotLowTracker, 4), new ConstraintControllerImpl(Trackers.getInstance(appContext, taskExecutor).networkStateTracker, 2), new ConstraintControllerImpl(Trackers.getInstance(appContext, taskExecutor).networkStateTracker, 3), new NetworkNotRoamingController(Trackers.getInstance(appContext, taskExecutor).networkStateTracker), new NetworkMeteredController(Trackers.getInstance(appContext, taskExecutor).networkStateTracker)};
         this.lock = new Object();
     }
 
@@ -43,8 +39,8 @@ public final class WorkConstraintsTracker {
         // half-cleared id set.
         synchronized (this.lock) {
             for (ConstraintController cc : this.controllers) {
-                Object obj = cc.currentValue;
-                if (obj != null && cc.isConstrained(obj) && cc.matchingWorkIds.contains(workId)) {
+                Object value = cc.currentValue;
+                if (value != null && cc.isConstrained(value) && cc.matchingWorkIds.contains(workId)) {
                     Logger.get().debug(TAG, "Work " + workId + " constrained by " + cc.getClass().getSimpleName());
                     return false;
                 }
@@ -53,7 +49,7 @@ public final class WorkConstraintsTracker {
         }
     }
 
-    public final void replaceTrackedWorkIds(Collection collection) {
+    public final void replaceTrackedWorkIds(Collection workSpecs) {
         synchronized (this.lock) {
             // Three passes in this order: detach every callback, replace ids on every controller,
             // then reattach. Reattached callbacks therefore only ever see the complete new id
@@ -64,13 +60,13 @@ public final class WorkConstraintsTracker {
                     cc.updateCallback(null, cc.currentValue);
                 }
             }
-            for (ConstraintController cc2 : this.controllers) {
-                cc2.replace(collection);
+            for (ConstraintController cc : this.controllers) {
+                cc.replace(workSpecs);
             }
-            for (ConstraintController cc3 : this.controllers) {
-                if (cc3.callback != this) {
-                    cc3.callback = this;
-                    cc3.updateCallback(this, cc3.currentValue);
+            for (ConstraintController cc : this.controllers) {
+                if (cc.callback != this) {
+                    cc.callback = this;
+                    cc.updateCallback(this, cc.currentValue);
                 }
             }
         }

@@ -3,17 +3,15 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.Engine;
-
-import feature.FeatureSet;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import target.TargetFactory;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
 
 import transition.Transitions;
 
@@ -24,12 +22,12 @@ import java.util.List;
 public final class GlideAppContext extends ContextWrapper {
 
     public final ArrayPool arrayPool;
-    public final TargetFactory imageViewTargetFactory;
-    public final RequestOptionsFactory defaultRequestOptionsFactory;
+    public final ImageViewTargetFactory imageViewTargetFactory;
+    public final Glide.RequestOptionsFactory defaultRequestOptionsFactory;
     public final List defaultRequestListeners;
-    public final CompactMap defaultTransitionOptions;
+    public final ArrayMap defaultTransitionOptions;
     public final Engine engine;
-    public final FeatureSet experiments;
+    public final GlideExperiments experiments;
 
     public final int logLevel;
     public final MemoizedSupplier registry;
@@ -44,7 +42,7 @@ public final class GlideAppContext extends ContextWrapper {
         DEFAULT_TRANSITION_OPTIONS = option;
     }
 
-    public GlideAppContext(Context context, ArrayPool arrayPool, MultiRoleSupplier registry, TargetFactory imageViewTargetFactory, RequestOptionsFactory defaultRequestOptionsFactory, CompactMap defaultTransitionOptions, List defaultRequestListeners, Engine engine, FeatureSet experiments, int logLevel) {
+    public GlideAppContext(Context context, ArrayPool arrayPool, MultiRoleSupplier registry, ImageViewTargetFactory imageViewTargetFactory, Glide.RequestOptionsFactory defaultRequestOptionsFactory, ArrayMap defaultTransitionOptions, List defaultRequestListeners, Engine engine, GlideExperiments experiments, int logLevel) {
         // Only the application context is kept, so this object never holds on to a shorter-lived
         // context that was passed in.
         super(context.getApplicationContext());

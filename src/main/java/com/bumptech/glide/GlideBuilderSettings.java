@@ -5,20 +5,21 @@ import android.util.Log;
 import com.bumptech.glide.load.engine.cache.MemoryCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.Engine;
 
-import executor.TaskExecutor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-import factory.CacheFactory;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import flags.FlagsBuilder;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import target.TargetFactory;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.List;
 
@@ -27,20 +28,20 @@ import java.util.List;
  * MultiRoleCallback of size 7. All other unassigned fields stay null until set.
  */
 public final class GlideBuilderSettings {
-    public final CompactMap defaultTransitionOptions = new CompactMap(0);
+    public final ArrayMap defaultTransitionOptions = new ArrayMap(0);
     public final FlagsBuilder experiments = new FlagsBuilder(1);
     public int logLevel = Log.INFO;
-    public RequestOptionsFactory defaultRequestOptionsFactory = new MultiRoleCallback(7);
-    public TaskExecutor sourceExecutor;
-    public TaskExecutor diskCacheExecutor;
-    public TaskExecutor animationExecutor;
+    public Glide.RequestOptionsFactory defaultRequestOptionsFactory = new MultiRoleCallback(7);
+    public GlideExecutor sourceExecutor;
+    public GlideExecutor diskCacheExecutor;
+    public GlideExecutor animationExecutor;
     public List defaultRequestListeners;
     public MemoryCache memoryCache;
     public Engine engine;
     public BitmapPool bitmapPool;
     public ArrayPool arrayPool;
-    public TargetFactory connectivityMonitorFactory;
-    public TargetFactory requestManagerFactory;
-    public CacheFactory diskCacheFactory;
+    public ConnectivityMonitorFactory connectivityMonitorFactory;
+    public RequestManagerRetriever.RequestManagerFactory requestManagerFactory;
+    public DiskCache.Factory diskCacheFactory;
     public MemorySizeCalculator memorySizeCalculator;
 }

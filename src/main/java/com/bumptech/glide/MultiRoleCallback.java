@@ -13,10 +13,10 @@ import android.util.Log;
 import androidx.appcompat.app.MergedHolder;
 import androidx.fragment.app.FrameWaiterScreen;
 import androidx.fragment.app.SetupHost;
+import androidx.profileinstaller.ProfileInstaller;
 
 import buffer.BoundedBuffer;
 
-import bytes.ByteSink;
 
 import cache.FileCache;
 
@@ -27,7 +27,6 @@ import engine.EngineEntry;
 import com.bumptech.glide.load.engine.Resource;
 
 import gif.GifDrawable;
-import gif.GifFrameLoader;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
@@ -39,7 +38,7 @@ import loader.LoaderRegistry;
 
 import media.MediaInitializer;
 
-import pool.ObjectFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import profile.DiagnosticsCallback;
 
@@ -55,19 +54,19 @@ import task.Task;
 
 import com.bumptech.glide.util.ByteBufferUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A single instance serves several unrelated callback and factory roles. Each overridden method
  * stands alone, and none of them reads the field size.
  */
-public class MultiRoleCallback implements androidx.customview.widget.CallbackRole, LoadHandler, RequestOptionsFactory, com.bumptech.glide.manager.Lifecycle,
+public class MultiRoleCallback implements androidx.customview.widget.CallbackRole, LoadHandler, Glide.RequestOptionsFactory, com.bumptech.glide.manager.Lifecycle,
         com.bumptech.glide.manager.ScreenFrameWaiter, com.bumptech.glide.manager.ManagerRole, MediaInitializer, ResourceEncoder,
-        DiagnosticsCallback, ObjectFactory, FileCache {
+        DiagnosticsCallback, FactoryPools.Factory, FileCache {
 
     public final int size;
 
@@ -92,7 +91,7 @@ public class MultiRoleCallback implements androidx.customview.widget.CallbackRol
 
     // Clamps the requested size to the range 4096..1048576.
     public static BoundedBuffer boundedBuffer(int requested) {
-        ByteSink sink = new ByteSink();
+        ByteArrayOutputStream sink = new ByteArrayOutputStream();
         // Worked values: 100 becomes 4096, 65536 stays 65536, and 2000000 becomes 1048576. Zero
         // and negative requests also end at 4096.
         int atLeast = Math.max(4096, requested);
@@ -121,8 +120,7 @@ public class MultiRoleCallback implements androidx.customview.widget.CallbackRol
 
     @Override
     public Object create() {
-        EngineEntry entry = new EngineEntry();
-        return entry;
+        return new EngineEntry();
     }
 
     @Override
@@ -132,21 +130,18 @@ public class MultiRoleCallback implements androidx.customview.widget.CallbackRol
 
     @Override
     public boolean encode(Object data, File file, Options options) {
-        Resource resource;
-        boolean encoded = true;
-        resource = (Resource) data;
+        Resource resource = (Resource) data;
         GifDrawable drawable = (GifDrawable) resource.get();
         try {
             // The decoder's source bytes are written as they are, with no re-encoding. The
             // read-only view has its own position, so writing it leaves the decoder's buffer
             // untouched.
-            ByteBuffer buffer = ((GifFrameLoader) drawable.state.frameLoader).decoder.data.asReadOnlyBuffer();
+            ByteBuffer buffer = drawable.state.frameLoader.decoder.data.asReadOnlyBuffer();
             ByteBufferUtil.toFile(buffer, file);
-            return encoded;
+            return true;
         } catch (IOException exception) {
             // The warning appears only when that tag is loggable at WARN.
-            boolean loggable = Log.isLoggable("GifEncoder", Log.WARN);
-            if (loggable) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", exception);
             }
 
@@ -164,45 +159,45 @@ public class MultiRoleCallback implements androidx.customview.widget.CallbackRol
     @Override
     public void onProfileInstallResult(int resultCode, Object throwable) {
         // Codes not listed below, such as 9, log an empty message.
-        String str = "";
+        String message = "";
         switch (resultCode) {
-            case 1: // RESULT_INSTALL_SUCCESS
-                str = "RESULT_INSTALL_SUCCESS";
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS:
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
-            case 2: // RESULT_ALREADY_INSTALLED
-                str = "RESULT_ALREADY_INSTALLED";
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED:
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
-            case 3: // RESULT_UNSUPPORTED_ART_VERSION
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case 4: // RESULT_NOT_WRITABLE
-                str = "RESULT_NOT_WRITABLE";
+            case ProfileInstaller.RESULT_NOT_WRITABLE:
+                message = "RESULT_NOT_WRITABLE";
                 break;
-            case 5: // RESULT_DESIRED_FORMAT_UNSUPPORTED
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case 6: // RESULT_BASELINE_PROFILE_NOT_FOUND
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case 7: // RESULT_IO_EXCEPTION
-                str = "RESULT_IO_EXCEPTION";
+            case ProfileInstaller.RESULT_IO_EXCEPTION:
+                message = "RESULT_IO_EXCEPTION";
                 break;
-            case 8: // RESULT_PARSE_EXCEPTION
-                str = "RESULT_PARSE_EXCEPTION";
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION:
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10: // RESULT_INSTALL_SKIP_FILE_SUCCESS
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11: // RESULT_DELETE_SKIP_FILE_SUCCESS
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
         // Only codes 6, 7 and 8 log the throwable, at error level, so for them it must be a
         // Throwable or null. All other codes ignore it and log at debug level.
-        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) throwable);
+        if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
+            Log.e("ProfileInstaller", message, (Throwable) throwable);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
     }
 
@@ -240,7 +235,6 @@ public class MultiRoleCallback implements androidx.customview.widget.CallbackRol
     }
 
     public void preload(Context context, com.bykv.vk.openvk.cbb.cbb.cbb.sqt.PreloadItem preloadRequest, LoadCallback callback) {
-        ConcurrentHashMap loaders = LoaderRegistry.loaders;
         // The lookup and insert happen under one class lock, so concurrent calls with the same key
         // share one Loader and every callback is added to it. A null request registers nothing.
         synchronized (LoaderRegistry.class) {
@@ -259,10 +253,9 @@ public class MultiRoleCallback implements androidx.customview.widget.CallbackRol
         }
         // This runs after the lock is released and even for a null request. The pending task must
         // be a TaskRunner, otherwise the cast throws.
-        Task pendingHandler = SharedState.pendingTask;
-        if (pendingHandler != null) {
-            TaskRunner assetsWriter = (TaskRunner) pendingHandler;
-            assetsWriter.start();
+        Task pendingTask = SharedState.pendingTask;
+        if (pendingTask != null) {
+            ((TaskRunner) pendingTask).start();
         }
     }
 

@@ -37,10 +37,10 @@ public final class MultiRoleSupplier implements Supplier {
     public Object e;
     public boolean b;
 
-    public MultiRoleSupplier(Glide components, List extra, AppGlideModule glideModule) {
+    public MultiRoleSupplier(Glide glide, List modules, AppGlideModule glideModule) {
         this.kind = 0;
-        this.c = components;
-        this.d = extra;
+        this.c = glide;
+        this.d = modules;
         this.e = glideModule;
     }
 
@@ -51,13 +51,13 @@ public final class MultiRoleSupplier implements Supplier {
         this.c = manager;
     }
 
-    public MultiRoleSupplier(FileStore editor, FileEntry entry) {
+    public MultiRoleSupplier(FileStore store, FileEntry entry) {
         this.kind = 3;
-        this.e = editor;
+        this.e = store;
         this.c = entry;
         // Written-flags are needed only for an entry that is not yet readable. For a readable
         // entry d stays null and getFile() never touches it.
-        this.d = entry.readable ? null : new boolean[editor.valueCount];
+        this.d = entry.readable ? null : new boolean[store.valueCount];
     }
 
     public MultiRoleSupplier(Context context, String fileName, OpenCallback preferenceDataStore, boolean singleLine) {
@@ -68,13 +68,13 @@ public final class MultiRoleSupplier implements Supplier {
         this.b = singleLine;
     }
 
-    public MultiRoleSupplier(String cacheDir) {
+    public MultiRoleSupplier(String className) {
         this.kind = 2;
         // d stays on the empty head node, which toString starts from. e is the tail that addHolder() and
         // addUnconditionalHolder() append to.
         this.e = this.d = new MergedHolder(12);
         this.b = false;
-        this.c = cacheDir;
+        this.c = className;
     }
 
     public void abort() throws IOException {
@@ -84,9 +84,9 @@ public final class MultiRoleSupplier implements Supplier {
 
     public void addHolder(Object newValue, String label) {
         MergedHolder node = new MergedHolder(12);
-        ((MergedHolder) this.e).d = node;
+        ((MergedHolder) this.e).next = node;
         this.e = node;
-        node.c = newValue;
+        node.value = newValue;
         node.b = label;
     }
 
@@ -102,9 +102,9 @@ public final class MultiRoleSupplier implements Supplier {
     public void addUnconditionalHolder(String key, String value) {
         // UnconditionalEntry nodes are printed even when null values are being skipped.
         MergedHolder node = new UnconditionalEntry(12);
-        ((MergedHolder) this.e).d = node;
+        ((MergedHolder) this.e).next = node;
         this.e = node;
-        node.c = value;
+        node.value = value;
         node.b = key;
     }
 
@@ -152,9 +152,9 @@ public final class MultiRoleSupplier implements Supplier {
                 sb.append((String) this.c);
                 sb.append('{');
                 String separator = "";
-                for (MergedHolder node = (MergedHolder) ((MergedHolder) this.d).d; node != null; node = (MergedHolder) node.d) {
-                    Object value = node.c;
-                    // Example output: cacheDir{key=value, n=1}. When b is true, null values are
+                for (MergedHolder node = (MergedHolder) ((MergedHolder) this.d).next; node != null; node = (MergedHolder) node.next) {
+                    Object value = node.value;
+                    // Example output: className{key=value, n=1}. When b is true, null values are
                     // left out except for UnconditionalEntry nodes.
                     if ((node instanceof UnconditionalEntry) || value != null || !omitNullValues) {
                         sb.append(separator);

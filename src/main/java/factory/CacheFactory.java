@@ -1,7 +1,0 @@
-package factory;
-
-/**
- * Makes the disk cache.
- */
-public interface CacheFactory {
-}

@@ -1,8 +1,0 @@
-package pool;
-
-/**
- * Makes a fresh object when a pool has none to hand out.
- */
-public interface ObjectFactory {
-    Object create();
-}

@@ -1,7 +1,0 @@
-package target;
-
-/**
- * Makes the targets loads are put into.
- */
-public interface TargetFactory {
-}

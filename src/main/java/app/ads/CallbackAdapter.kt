@@ -32,7 +32,7 @@ import l4.InterstitialAdBridge
 import l4.NativeAdBridge
 import l4.RewardedAdBridge
 import q3.Token
-import r3.TrackingCallback
+import util.Supplier
 import s1.ProfileInstallCallback
 import s4.Encoders
 import u5.Frame
@@ -57,7 +57,7 @@ import x5.SocketWriter
  */
 class CallbackAdapter private constructor(val type: Int, val target: Any?) : BiddingTokenCallback, PAGAppOpenAdInteractionListener, PAGInterstitialAdInteractionListener,
     PAGNativeAdInteractionListener, PAGRewardedAdInteractionListener, ProfileInstallCallback,
-    ValueCollector, AdCallback, StateSubscriber, TrackingCallback {
+    ValueCollector, AdCallback, StateSubscriber, Supplier {
     /**
      * Type 15 starts as a StateRef holding uninitialized; every other type gets an AtomicInteger
      * at 0.

@@ -1,6 +1,6 @@
 package app.proto.messages;
 
-import a7.Logger;
+import a7.Unsupported;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
@@ -41,7 +41,7 @@ public final class ConfigMessage extends GeneratedMessageLite implements ConfigO
             case GET_PARSER:
                 return PARSER;
             default:
-                Logger.unsupportedMethod();
+                Unsupported.unsupportedMethod();
                 return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.proto.messages;
 
-import a7.Logger;
+import a7.Unsupported;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
@@ -70,7 +70,7 @@ public final class ItemList extends GeneratedMessageLite implements ItemListOwne
             case GET_PARSER:
                 return PARSER;
             default:
-                Logger.unsupportedMethod();
+                Unsupported.unsupportedMethod();
                 return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.proto.messages;
 
-import a7.Logger;
+import a7.Unsupported;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -48,7 +48,7 @@ public final class NodeMessage extends GeneratedMessageLite implements MessageLi
             case GET_PARSER:
                 return PARSER;
             default:
-                Logger.unsupportedMethod();
+                Unsupported.unsupportedMethod();
                 return null;
         }
     }

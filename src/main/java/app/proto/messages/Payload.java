@@ -1,6 +1,6 @@
 package app.proto.messages;
 
-import a7.Logger;
+import a7.Unsupported;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -30,7 +30,7 @@ public final class Payload extends GeneratedMessageLite implements MessageLiteOr
             case GET_PARSER:
                 return PARSER;
             default:
-                Logger.unsupportedMethod();
+                Unsupported.unsupportedMethod();
                 return null;
         }
     }

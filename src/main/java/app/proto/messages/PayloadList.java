@@ -1,6 +1,6 @@
 package app.proto.messages;
 
-import a7.Logger;
+import a7.Unsupported;
 
 public final class PayloadList extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int FIELDS_FIELD_NUMBER = 2;
@@ -46,7 +46,7 @@ public final class PayloadList extends com.google.protobuf.GeneratedMessageLite 
 
                 return parser;
             default:
-                Logger.unsupportedMethod();
+                Unsupported.unsupportedMethod();
                 return null;
         }
     }

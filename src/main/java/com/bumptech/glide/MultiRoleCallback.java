@@ -40,7 +40,7 @@ import media.MediaInitializer;
 
 import com.bumptech.glide.util.pool.FactoryPools;
 
-import profile.DiagnosticsCallback;
+import s1.ProfileInstallCallback;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -66,7 +66,7 @@ import java.nio.ByteBuffer;
  */
 public class MultiRoleCallback implements androidx.customview.widget.CallbackRole, LoadHandler, Glide.RequestOptionsFactory, com.bumptech.glide.manager.Lifecycle,
         com.bumptech.glide.manager.ScreenFrameWaiter, com.bumptech.glide.manager.ManagerRole, MediaInitializer, ResourceEncoder,
-        DiagnosticsCallback, FactoryPools.Factory, FileCache {
+        ProfileInstallCallback, FactoryPools.Factory, FileCache {
 
     public final int size;
 

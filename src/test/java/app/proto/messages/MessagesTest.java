@@ -91,7 +91,7 @@ public class MessagesTest {
         assertSame(p.getDefaultInstanceForType(), parsed.getDefaultInstanceForType());
         assertEquals(parsed, roundTrip((MessageLite) parsed.toBuilder().build()));
         assertTrue(p.newBuilderForType() instanceof ItemParser);
-        assertThrows(UnsupportedOperationException.class, a7.Logger::unsupportedMethod);
+        assertThrows(UnsupportedOperationException.class, a7.Unsupported::unsupportedMethod);
     }
 
     @Test

@@ -3,7 +3,7 @@ package a7;
 /**
  * Called where a switch over a closed set of methods meets one it does not know.
  */
-public final class Logger {
+public final class Unsupported {
 
     public static void unsupportedMethod() {
         throw new UnsupportedOperationException();

@@ -1,8 +1,0 @@
-package r3;
-
-/**
- * Supplies a value on demand.
- */
-public interface TrackingCallback {
-    Object get();
-}

@@ -1,7 +1,8 @@
 package callback;
 
 /**
- * Marker role of com.bumptech.glide.MultiRoleCallback, whose preload(...) registers preload requests.
+ * Marker role of com.bumptech.glide.MultiRoleCallback, whose preload(...) registers preload
+ * requests.
  */
 public interface LoadHandler {
 }

@@ -1,8 +1,8 @@
 package androidx.customview.widget;
 
 /**
- * Marker role of the merged callback classes (com.bumptech.glide.MultiRoleCallback); it declares no method of
- * its own.
+ * Marker role of the merged callback classes (com.bumptech.glide.MultiRoleCallback); it declares
+ * no method of its own.
  */
 public interface CallbackRole {
 }

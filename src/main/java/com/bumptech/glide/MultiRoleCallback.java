@@ -17,7 +17,6 @@ import androidx.profileinstaller.ProfileInstaller;
 
 import buffer.BoundedBuffer;
 
-
 import cache.FileCache;
 
 import callback.LoadCallback;
@@ -105,7 +104,7 @@ public class MultiRoleCallback implements androidx.customview.widget.CallbackRol
     }
 
     @Override
-    public void registerSelf(FrameWaiterScreen fragment) {
+    public void registerSelf(FrameWaiterScreen screen) {
 
     }
 

@@ -70,8 +70,8 @@ public final class MultiRoleSupplier implements Supplier {
 
     public MultiRoleSupplier(String className) {
         this.kind = 2;
-        // d stays on the empty head node, which toString starts from. e is the tail that addHolder() and
-        // addUnconditionalHolder() append to.
+        // d stays on the empty head node, which toString starts from. e is the tail that
+        // addHolder() and addUnconditionalHolder() append to.
         this.e = this.d = new MergedHolder(12);
         this.b = false;
         this.c = className;
@@ -91,7 +91,8 @@ public final class MultiRoleSupplier implements Supplier {
     }
 
     public void add(String key, long value) {
-        // Numbers and booleans are stored as strings through addUnconditionalHolder(), so they are always printed.
+        // Numbers and booleans are stored as strings through addUnconditionalHolder(), so they are
+        // always printed.
         addUnconditionalHolder(key, String.valueOf(value));
     }
 

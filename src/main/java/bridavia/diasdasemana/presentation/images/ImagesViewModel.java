@@ -27,8 +27,9 @@ public class ImagesViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends each category whose name equals value, ignoring case, to categoryLiveData: setValue on the
-     * main thread, postValue on any other. categoryLiveData must be set whenever a match exists.
+     * Sends each category whose name equals value, ignoring case, to categoryLiveData: setValue on
+     * the main thread, postValue on any other. categoryLiveData must be set whenever a match
+     * exists.
      */
     public void notifyMatching(final String value) {
         for (Category item : items) {

@@ -174,7 +174,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Make sure the shared settings instance exists
         if (MultiRoleCallback.settings == null) {
-            // MultiRoleCallback.settingsPrefs is read right below, so it must be assigned here on the first run.
+            // MultiRoleCallback.settingsPrefs is read right below, so it must be assigned here on
+            // the first run.
             MultiRoleCallback settings = new MultiRoleCallback(16);
             MultiRoleCallback.settingsPrefs = context.getSharedPreferences("SETTINGS_PREFS", Context.MODE_PRIVATE);
             MultiRoleCallback.settings = settings;

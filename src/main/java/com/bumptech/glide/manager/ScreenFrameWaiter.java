@@ -6,5 +6,5 @@ import androidx.fragment.app.FrameWaiterScreen;
  * Waits for a screen's first frame once registered on it.
  */
 public interface ScreenFrameWaiter {
-    void registerSelf(FrameWaiterScreen fragment);
+    void registerSelf(FrameWaiterScreen screen);
 }

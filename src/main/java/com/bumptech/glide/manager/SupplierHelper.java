@@ -1,7 +1,8 @@
 package com.bumptech.glide.manager;
 
 /**
- * Merged helper: kind picks the role; owner is the com.bumptech.glide.MultiRoleSupplier that owns it.
+ * Merged helper: kind picks the role; owner is the com.bumptech.glide.MultiRoleSupplier that owns
+ * it.
  */
 public final class SupplierHelper {
     public final int kind;

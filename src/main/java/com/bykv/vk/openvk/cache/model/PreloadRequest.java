@@ -97,9 +97,9 @@ public abstract class PreloadRequest implements Serializable {
     }
 
     /**
-     * Returns the URL of the active source, not the url field; getRequestUrl returns the field as given
-     * to the constructor or setUrl. It is null when not using the fallback and there is no primary
-     * source.
+     * Returns the URL of the active source, not the url field; getRequestUrl returns the field as
+     * given to the constructor or setUrl. It is null when not using the fallback and there is no
+     * primary source.
      */
     public String getUrl() {
         if (isUsingFallback()) {
